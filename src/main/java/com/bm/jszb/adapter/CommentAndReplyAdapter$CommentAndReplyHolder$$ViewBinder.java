@@ -1,0 +1,48 @@
+package com.bm.jszb.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.bm.jszb.R;
+
+/**
+ * Binds the holder's tv to R.id.tv; findRequiredView fails the bind if the layout lacks that id.
+ */
+public class CommentAndReplyAdapter$CommentAndReplyHolder$$ViewBinder<T extends CommentAndReplyAdapter.CommentAndReplyHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
+    target.tv = finder.castView(view, R.id.tv, "field 'tv'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends CommentAndReplyAdapter.CommentAndReplyHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws. The first nulls tv so the holder no longer references the view.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.tv = null;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.bm.jszb.bean;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public class Text {
+}

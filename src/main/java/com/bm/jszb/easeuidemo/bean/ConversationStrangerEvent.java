@@ -1,0 +1,7 @@
+package com.bm.jszb.easeuidemo.bean;
+
+/**
+ * Carries no data; the event's type alone is the signal.
+ */
+public class ConversationStrangerEvent {
+}

@@ -1,0 +1,6 @@
+package com.bm.jszb.easeuidemo.bean;
+
+//收到新消息
+public class MsgEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.bm.jszb.easeuidemo.bean;
+
+//刷新聊天消息
+public class RefreshChatMsgEvent {
+}

@@ -1,0 +1,5 @@
+package com.bm.jszb.easeuidemo.bean;
+
+//刷新定时器时间
+public class TimeEvent {
+}

@@ -1,0 +1,8 @@
+package com.bm.jszb.easeuidemo.mvp.contract;
+
+/**
+ * Description:  Interface Basepresenter
+ */
+
+public interface BasePresenter {
+}

@@ -1,0 +1,26 @@
+package com.bm.jszb.easeuidemo.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bm.jszb.R;
+import com.bm.jszb.easeuidemo.BaseActivity;
+
+public class StrangerChatActivity extends BaseActivity {
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.em_activity_chat;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        setActionbarTitle("陌生人信息");
+        Fragment fragment = new StrangerChatFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "black");
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+    }
+}

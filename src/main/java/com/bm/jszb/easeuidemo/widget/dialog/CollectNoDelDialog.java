@@ -1,0 +1,142 @@
+package com.bm.jszb.easeuidemo.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.calronix.aaronlibrary.bean.BaseBean;
+import com.bm.jszb.R;
+import com.bm.jszb.easeuidemo.bean.CircleItem;
+import com.bm.jszb.easeuidemo.http.PostCall;
+import com.bm.jszb.easeuidemo.mvp.presenter.CirclePresenter;
+import com.bm.jszb.easeuidemo.utils.SharedPreferencesUser;
+import com.bm.jszb.utils.ToastUtils;
+
+import java.util.HashMap;
+
+/**
+ * Dialog that adds a circle post to the user's collection. Its delete option is hidden.
+ */
+public class CollectNoDelDialog extends Dialog implements View.OnClickListener {
+
+    private Context mContext;
+    private int mCirclPosition;
+    private CircleItem mCircleItem;
+    private String mCirclePosition;
+    private String circlePosition;
+    private String userId;
+    private int type;
+    private CirclePresenter mPresenter;
+
+    public CollectNoDelDialog(Context context, int circlPosition, CirclePresenter presenter, CircleItem mCircleItem, String circlePosition, int type,String userId) {
+        super(context, R.style.comment_dialog);
+        mContext = context;
+        mCirclPosition = circlPosition;
+        this.mCircleItem=mCircleItem;
+        mPresenter = presenter;
+        this.mCirclePosition=circlePosition;
+        // Both fields hold the same string. It is sent as the image uuid for type 0 and as the
+        // text content for type 2.
+        this.circlePosition=circlePosition;
+        this.userId=userId;
+        this.type = type;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_collect);
+        initWindowParams();
+        initView();
+    }
+
+    private void initWindowParams() {
+        Window dialogWindow = getWindow();
+        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.width = (int) (display.getWidth() * 0.65); // 宽度
+        dialogWindow.setGravity(Gravity.CENTER);
+        dialogWindow.setAttributes(lp);
+    }
+
+    private void initView() {
+        TextView copyTv = (TextView) findViewById(R.id.copyTv);
+        TextView del = (TextView) findViewById(R.id.del);
+        // The del branch in onClick runs only while this view is visible.
+        del.setVisibility(View.GONE);
+        copyTv.setOnClickListener(this);
+        del.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.copyTv:
+                // Collecting needs mCircleItem, because types 1 and 3 read their uuids and voice
+                // time from it.
+                if(mCircleItem!=null){
+                    requestData(mCirclePosition);
+                }
+                break;
+            case R.id.del:
+                if(mPresenter!=null) {
+                    if(mCircleItem!=null){
+                        mPresenter.deleteComment(mCirclPosition, mCircleItem.getId());
+                    }
+                }
+                dismiss();
+                break;
+
+        }
+    }
+    private void requestData(String id) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("ownerUserId", userId);
+        // type 0 = image, 1 = video, 2 = text, 3 = voice. Any other value sends only ownerUserId.
+        // Every known type sends "type" as "2" and the current memberId.
+        switch (type) {
+            case 0://图片
+                params.put("communityImgUuid", mCirclePosition);
+                params.put("type","2");
+                params.put("memberId", SharedPreferencesUser.getInstance().getUserId());
+                break;
+            case 1://视频
+                params.put("communityVideoUuid", mCircleItem.getCommunityVideoUuid());
+                params.put("communityVideoImgUuid", mCircleItem.getCommunityVideoImgUuid());
+                params.put("type","2");
+                params.put("memberId", SharedPreferencesUser.getInstance().getUserId());
+                break;
+            case 2://文本
+                params.put("communityContent", circlePosition);
+                params.put("type","2");
+                params.put("memberId", SharedPreferencesUser.getInstance().getUserId());
+                break;
+            case 3://语音
+                params.put("communityVoiceUuid", mCircleItem.getCommunityVoiceUuid());
+                params.put("communityVoiceTimes", mCircleItem.getVoicetime());
+                params.put("type","2");
+                params.put("memberId", SharedPreferencesUser.getInstance().getUserId());
+                break;
+        }
+        PostCall.post("https://mobile.demo-server.example/gym/rest/member/collection/add.do",params, new PostCall.PostResponse<BaseBean>() {
+            @Override
+            public void onSuccess(int statusCode, byte[] responseBody, BaseBean bean) {
+                ToastUtils.show(bean.getMsg());
+                // The dialog closes only on success. After a failure it stays open, so the user
+                // can tap again.
+                CollectNoDelDialog.this.dismiss();
+            }
+            @Override
+            public void onFailure(int statusCode, byte[] responseBody) {
+            }
+
+        },BaseBean.class);
+    }
+}

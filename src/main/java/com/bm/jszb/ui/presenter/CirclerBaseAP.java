@@ -1,0 +1,5 @@
+package com.bm.jszb.ui.presenter;
+
+public interface CirclerBaseAP {
+
+}

@@ -1,0 +1,7 @@
+package com.bm.jszb.ui.view.activity;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public class ActivityPlaceholder {
+}

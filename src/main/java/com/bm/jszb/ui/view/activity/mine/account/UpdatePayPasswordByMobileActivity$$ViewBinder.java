@@ -1,0 +1,106 @@
+package com.bm.jszb.ui.view.activity.mine.account;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.bm.jszb.R;
+
+public class UpdatePayPasswordByMobileActivity$$ViewBinder<T extends UpdatePayPasswordByMobileActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = finder.findRequiredView(source, R.id.page01, "field 'mPage01'");
+        target.mPage01 = view;
+        view = finder.findRequiredView(source, R.id.iv_title, "field 'mTitleView'");
+        target.mTitleView = finder.castView(view, R.id.iv_title, "field 'mTitleView'");
+        view = finder.findRequiredView(source, R.id.et_auth_code, "field 'mAuthCodeET'");
+        target.mAuthCodeET = finder.castView(view, R.id.et_auth_code, "field 'mAuthCodeET'");
+        view = finder.findRequiredView(source, R.id.page02, "field 'mPage02'");
+        target.mPage02 = view;
+        view = finder.findRequiredView(source, R.id.et_password01, "field 'mPassword01ET'");
+        target.mPassword01ET = finder.castView(view, R.id.et_password01, "field 'mPassword01ET'");
+        view = finder.findRequiredView(source, R.id.page03, "field 'mPage03'");
+        target.mPage03 = view;
+        view = finder.findRequiredView(source, R.id.et_password02, "field 'mPassword02ET'");
+        target.mPassword02ET = finder.castView(view, R.id.et_password02, "field 'mPassword02ET'");
+        view = finder.findRequiredView(source, R.id.tv_get_auth_code, "method 'onClick'");
+        unbinder.view2131820802 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+        unbinder.view2131820808 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_password01, "method 'onClick'");
+        unbinder.view2131821169 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_password02, "method 'onClick'");
+        unbinder.view2131821172 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder(target);
+    }
+
+    protected static class InnerUnbinder<T extends UpdatePayPasswordByMobileActivity> implements Unbinder {
+        private T target;
+
+        View view2131820802;
+
+        View view2131820808;
+
+        View view2131821169;
+
+        View view2131821172;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            unbind(target);
+            this.target = null;
+        }
+
+        protected void unbind(T target) {
+            target.mPage01 = null;
+            target.mTitleView = null;
+            target.mAuthCodeET = null;
+            target.mPage02 = null;
+            target.mPassword01ET = null;
+            target.mPage03 = null;
+            target.mPassword02ET = null;
+            view2131820802.setOnClickListener(null);
+            view2131820808.setOnClickListener(null);
+            view2131821169.setOnClickListener(null);
+            view2131821172.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bm.jszb.utils;
+
+public class DESede {
+}
