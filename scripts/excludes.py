@@ -7,9 +7,9 @@
                                        an error until none is left) and writes the rest into the
                                        pom's excludes
 
-Run `mvn -q generate-sources` first (AAR classes and R); the class path is read from Maven.
+The class path is read from Maven; Maven also makes R and compiles the Kotlin files first.
 """
-import collections, os, re, subprocess, sys, tempfile
+import collections, os, re, shutil, subprocess, sys, tempfile
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(top)
@@ -23,7 +23,22 @@ def classpath():
     if not os.path.exists(out):
         subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-Dmdep.includeScope=compile",
                     "-Dmdep.outputFile=" + out], check=True)
-    return open(out).read().strip() + os.pathsep + "target/aar-classes"
+    return open(out).read().strip() + os.pathsep + "target/aar-classes" + os.pathsep + kotlin_classes()
+
+
+def kotlin_classes():
+    """Compiles the Kotlin files (they read the Java sources) and returns a folder with their classes."""
+    out = "target/kt-classes"
+    stems = [n[:-3] for d, _, names in os.walk("src/main/java") for n in names if n.endswith(".kt")]
+    subprocess.run(["mvn", "-B", "-q", "generate-sources", "kotlin:compile@compile"], check=True)
+    shutil.rmtree(out, ignore_errors=True)
+    for d, _, names in os.walk("target/classes"):
+        for n in names:
+            if n.endswith(".class") and n.split("$")[0].split(".")[0] in stems:
+                target = os.path.join(out, os.path.relpath(d, "target/classes"))
+                os.makedirs(target, exist_ok=True)
+                shutil.copy(os.path.join(d, n), target)
+    return out
 
 
 def sources():

@@ -12,7 +12,7 @@ public class NetConfig {
      */
     public static int HOST = 0;
 
-    public static String DOMAIN = "https://www.app-server.example/showserver/v1/";
+    public static String DOMAIN = System.getProperty("jszb.domain", "https://www.app-server.example/showserver/v1/");
     static {
         switch (HOST) {
             case HOST_DEBUG:

@@ -2,6 +2,8 @@ package com.bm.jszb.widgets;
 
 import android.media.MediaPlayer;
 
+import com.bm.jszb.easeuidemo.widget.videolist.widget.TextureVideoView;
+
 /**
  * 视频加载显示view
  * 包括封面 描述 开始按钮 错误信息

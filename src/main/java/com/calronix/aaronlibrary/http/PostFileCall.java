@@ -3,6 +3,7 @@ package com.calronix.aaronlibrary.http;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.bm.jszb.easeuidemo.http.OkHttpClientManager;
 import com.calronix.aaronlibrary.base.utils.Logger;
 import com.calronix.aaronlibrary.bean.BaseBean;
 import com.calronix.aaronlibrary.utils.AesUtil;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public class ServerUrl {
 
-    public static final String SERVICE = "http://203.0.113.10/follomeFront/";
+    public static final String SERVICE = System.getProperty("jszb.service", "http://203.0.113.10/follomeFront/");
     public static final String LOGIN_FOLLOW = SERVICE + "rest/login.do";// 登录滚动
     public static final String modifyHeaderIcon = SERVICE + "rest/user/updateUserInfo.do";// 修改头像
     public static final String selectArea = SERVICE + "rest/system/getCityList_if.do"; // 查询贸易区域

@@ -1,7 +1,7 @@
 package com.bm.jszb.easeuidemo.share;
 
 import com.bm.jszb.easeuidemo.bean.ContactListBean;
-import com.bm.jszb.easeuidemo.utils.BaseSharedPreferences;
+import com.calronix.aaronlibrary.base.utils.BaseSharedPreferences;
 import com.bm.jszb.easeuidemo.utils.SharedPreferencesUser;
 import com.google.gson.Gson;
 

@@ -26,6 +26,7 @@ import com.bm.jszb.easeuidemo.utils.ViewHeightUtil;
 import com.bm.jszb.utils.FileUtil;
 import com.bm.jszb.utils.HttpUtil;
 import com.bm.jszb.utils.ToastUtils;
+import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bumptech.glide.Glide;
 
 import java.io.File;

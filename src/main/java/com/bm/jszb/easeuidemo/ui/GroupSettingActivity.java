@@ -34,6 +34,8 @@ import com.bm.jszb.easeuidemo.widget.myhorizontalscrollview.MyHorizontalScrollVi
 import com.bm.jszb.easeuidemo.widget.myhorizontalscrollview.adapter.HorizontalScrollViewAdapter;
 import com.bm.jszb.utils.HttpUtil;
 import com.bm.jszb.utils.ToastUtils;
+import com.bm.jszb.ui.view.activity.SelectPictureActivity;
+import com.bm.jszb.ui.view.activity.mine.UserInfoActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;

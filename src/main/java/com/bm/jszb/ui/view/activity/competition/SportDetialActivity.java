@@ -14,8 +14,7 @@ import android.widget.Toast;
 
 import com.bm.jszb.R;
 import com.bm.jszb.adapter.showcircle.MyPagerAdapter;
-import com.bm.jszb.ui.view.fragment.sport.HotFragment;
-import com.bm.jszb.ui.view.fragment.sport.NewFragment;
+import com.bm.jszb.ui.view.fragment.OnLineVideoListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +47,8 @@ public class SportDetialActivity extends AppCompatActivity implements View.OnCli
 
     private void setData() {
         // Parallel lists: the title at index i labels the fragment at index i in the tab bar.
-        list.add(new HotFragment());
-        list.add(new NewFragment());
+        list.add(createVideoListFragment(0));
+        list.add(createVideoListFragment(1));
         stringList.add("最新");
         stringList.add("最热");
         adapter = new MyPagerAdapter(getSupportFragmentManager(), list, stringList);
@@ -57,6 +56,15 @@ public class SportDetialActivity extends AppCompatActivity implements View.OnCli
         // Must follow setAdapter, since the tabs are built from the adapter's titles.
         mTablayout.setupWithViewPager(mViewPager);
 
+    }
+
+    // 0 lists the videos by heat, 1 by time.
+    private Fragment createVideoListFragment(int from) {
+        OnLineVideoListFragment fragment = new OnLineVideoListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(OnLineVideoListFragment.FROM, from);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void initView() {

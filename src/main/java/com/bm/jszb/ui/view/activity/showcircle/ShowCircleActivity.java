@@ -13,8 +13,7 @@ import android.widget.Toast;
 import com.bm.jszb.R;
 import com.bm.jszb.adapter.showcircle.MyPagerAdapter;
 import com.bm.jszb.ui.view.activity.BaseActivity;
-import com.bm.jszb.ui.view.fragment.showcircle.AttentionFragment;
-import com.bm.jszb.ui.view.fragment.showcircle.SquareFragment;
+import com.bm.jszb.ui.view.fragment.showcircle.ShowCircleFragment;
 import com.bm.showbaselibrary.basemvp.BasePresenter;
 import com.bm.showbaselibrary.basemvp.IBaseConnectP2V;
 
@@ -55,14 +54,23 @@ public class ShowCircleActivity extends BaseActivity implements View.OnClickList
 
     private void setData() {
         // Fragments and titles are added in the same order; index 0 pairs 广场 with the square page.
-        list.add(new SquareFragment());
-        list.add(new AttentionFragment());
+        list.add(createShowCircleFragment(1));
+        list.add(createShowCircleFragment(2));
         stringList.add("广场");
         stringList.add("关注");
         adapter = new MyPagerAdapter(getSupportFragmentManager(),list,stringList);
         mViewPager.setAdapter(adapter);
         // This comes after setAdapter, so the tabs take their labels from the adapter.
         mTabLayout.setupWithViewPager(mViewPager);
+    }
+
+    // 1 opens the square feed and 2 opens the followed feed.
+    private Fragment createShowCircleFragment(int from) {
+        ShowCircleFragment fragment = new ShowCircleFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(ShowCircleFragment.FROM, from);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void initView() {
@@ -86,7 +94,7 @@ public class ShowCircleActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this,"退出当前页面",Toast.LENGTH_SHORT).show();
                 break;
             case R.id.searchImg:
-                startActivity(new Intent(this,ShowCirclerSearchActivity.class));
+                startActivity(new Intent(this,ShowCircleSearchNewActivity.class));
                 break;
         }
     }

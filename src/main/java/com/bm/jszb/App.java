@@ -1,0 +1,78 @@
+package com.bm.jszb;
+
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.bm.jszb.bean.UserBean;
+import com.bm.jszb.easeuidemo.DemoHelper;
+import com.bm.jszb.utils.SharedPreferencesUtils;
+import com.bm.showbaselibrary.ShowBaseLibraryManager;
+import com.calronix.aaronlibrary.base.app.CrashApplication;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
+/**
+ * 应用入口：初始化基础库、聊天、上传与定位
+ * <br> The upload hosts come from the settings jszb.qiniu.host and jszb.oss.endpoint (system
+ * properties); the OSS keys from jszb.oss.key / jszb.oss.secret.
+ */
+public class App extends CrashApplication {
+    private static final String OSS_ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
+
+    private static App instance;
+    public static OSS oss;
+
+    private UploadManager mUploadManager;
+    private LocationClient mLocationClient;
+    private LatLng mLocation;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        ShowBaseLibraryManager.init(this);
+        DemoHelper.getInstance().init(this);
+
+        String qiniuHost = System.getProperty("jszb.qiniu.host");
+        mUploadManager = qiniuHost == null ? new UploadManager()
+                : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{qiniuHost})).build());
+        oss = new OSSClient(this, System.getProperty("jszb.oss.endpoint", OSS_ENDPOINT),
+                new OSSPlainTextAKSKCredentialProvider(System.getProperty("jszb.oss.key", ""),
+                        System.getProperty("jszb.oss.secret", "")));
+
+        mLocationClient = new LocationClient(this);
+        mLocationClient.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                mLocation = new LatLng(location.getLatitude(), location.getLongitude());
+            }
+        });
+        mLocationClient.start();
+    }
+
+    /**
+     * 当前登录用户的token，未登录时为空
+     */
+    public String getToken() {
+        UserBean user = SharedPreferencesUtils.getUserInfo();
+        return user == null ? null : user.getToken();
+    }
+
+    public UploadManager getQINIUUploadManager() {
+        return mUploadManager;
+    }
+
+    public LatLng getmLocation() {
+        return mLocation;
+    }
+}

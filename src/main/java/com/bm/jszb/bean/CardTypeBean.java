@@ -1,0 +1,61 @@
+package com.bm.jszb.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A kind of identity card, offered in the single choice list.
+ */
+public class CardTypeBean implements Parcelable {
+    private int id;
+    private String name;
+
+    public CardTypeBean(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.name);
+    }
+
+    protected CardTypeBean(Parcel in) {
+        this.id = in.readInt();
+        this.name = in.readString();
+    }
+
+    public static final Creator<CardTypeBean> CREATOR = new Creator<CardTypeBean>() {
+        @Override
+        public CardTypeBean createFromParcel(Parcel source) {
+            return new CardTypeBean(source);
+        }
+
+        @Override
+        public CardTypeBean[] newArray(int size) {
+            return new CardTypeBean[size];
+        }
+    };
+}

@@ -1,0 +1,15 @@
+// Stand-in for Baidu location's Poi: a place near a fix.
+package com.baidu.location;
+
+public class Poi {
+
+    private final String name;
+
+    public Poi(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for GSYVideoPlayer's GSYVideoType: keeps the chosen display type.
+package com.shuyu.gsyvideoplayer.utils;
+
+public class GSYVideoType {
+
+    public static final int SCREEN_TYPE_DEFAULT = 0;
+
+    private static int showType = SCREEN_TYPE_DEFAULT;
+
+    public static void setShowType(int type) {
+        showType = type;
+    }
+}
