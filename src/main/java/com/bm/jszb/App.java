@@ -1,5 +1,6 @@
 package com.bm.jszb;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
@@ -18,8 +19,8 @@ import com.qiniu.android.storage.UploadManager;
 
 /**
  * 应用入口：初始化基础库、聊天、上传与定位
- * <br> The upload hosts come from the settings jszb.qiniu.host and jszb.oss.endpoint (system
- * properties); the OSS keys from jszb.oss.key / jszb.oss.secret.
+ * <br> The upload hosts come from the settings jszb.qiniu.host, jszb.oss.endpoint and jszb.oss.proxy
+ * (system properties); the OSS keys from jszb.oss.key / jszb.oss.secret.
  */
 public class App extends CrashApplication {
     private static final String OSS_ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
@@ -46,9 +47,15 @@ public class App extends CrashApplication {
         mUploadManager = qiniuHost == null ? new UploadManager()
                 : new UploadManager(new Configuration.Builder()
                 .zone(new FixedZone(new String[]{qiniuHost})).build());
+        ClientConfiguration ossConfig = new ClientConfiguration();
+        String ossProxy = System.getProperty("jszb.oss.proxy");
+        if (ossProxy != null) {
+            ossConfig.setProxyHost(ossProxy.split(":")[0]);
+            ossConfig.setProxyPort(Integer.parseInt(ossProxy.split(":")[1]));
+        }
         oss = new OSSClient(this, System.getProperty("jszb.oss.endpoint", OSS_ENDPOINT),
                 new OSSPlainTextAKSKCredentialProvider(System.getProperty("jszb.oss.key", ""),
-                        System.getProperty("jszb.oss.secret", "")));
+                        System.getProperty("jszb.oss.secret", "")), ossConfig);
 
         mLocationClient = new LocationClient(this);
         mLocationClient.registerLocationListener(new BDLocationListener() {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,6 +36,7 @@ import java.util.concurrent.Executors;
 public class BackendServer {
 
     private static HttpServer server;
+    private static ExecutorService executor;
     private static Store store;
 
     public static void main(String[] args) throws IOException {
@@ -43,7 +45,9 @@ public class BackendServer {
             System.setProperty("jszb.backend.seed", args[1]);
         }
         start(port);
-        System.out.println("backend stand-in listening on http://127.0.0.1:" + port + "/");
+        System.out.println("backend stand-in listening on http://127.0.0.1:" + port + "/ ; point the app at it with"
+                + " -Djszb.domain=http://127.0.0.1:" + port + "/ -Djszb.backend=http://127.0.0.1:" + port
+                + " -Djszb.qiniu.host=127.0.0.1:" + port);
     }
 
     /** Starts with a fresh store (seeded from the data file when it is found). Port 0 picks a free port; returns the port. */
@@ -64,7 +68,8 @@ public class BackendServer {
                 exchange.close();
             }
         });
-        server.setExecutor(Executors.newCachedThreadPool());
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
         server.start();
         return server.getAddress().getPort();
     }
@@ -72,6 +77,7 @@ public class BackendServer {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            executor.shutdownNow();
             server = null;
         }
     }

@@ -648,9 +648,4 @@ public class GymApi {
             return null;
         });
     }
-
-    /** The endpoints answered (for listings). */
-    public java.util.Set<String> paths() {
-        return new java.util.TreeSet<>(h.keySet());
-    }
 }

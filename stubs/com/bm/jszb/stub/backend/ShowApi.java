@@ -2052,9 +2052,4 @@ public class ShowApi {
             return r.msg("设置成功", null);
         });
     }
-
-    /** The endpoints answered (for listings). */
-    public java.util.Set<String> paths() {
-        return new java.util.TreeSet<>(h.keySet());
-    }
 }

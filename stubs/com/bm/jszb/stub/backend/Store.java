@@ -80,8 +80,9 @@ public class Store {
     public final List<JSONObject> messages = new ArrayList<>();
     /** Friendships of the /gym/ backend: "a:b" with a &lt; b. */
     public final Set<String> friends = new HashSet<>();
-    public final Set<String> uploadTokens = new HashSet<>();
-    public final Map<String, byte[]> files = new HashMap<>();
+    /** Touched by the upload handlers outside the store's lock. */
+    public final Set<String> uploadTokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    public final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     public JSONObject about = new JSONObject();
     public JSONObject appVersion = new JSONObject();
     public JSONObject hint = new JSONObject();

@@ -20,19 +20,19 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     protected StandardVideoAllCallBack mVideoAllCallBack;
     protected String mPlayUrl;
     protected String mPlayTitle;
-    protected boolean mLooping;
-    protected int mPlayPosition = -1;
-    protected boolean mIsTouchWiget = true;
-    protected boolean mIsTouchWigetFull = true;
-    protected boolean mRotateViewAuto = true;
-    protected boolean mShowFullAnimation;
-    protected boolean mNeedLockFull;
+    private boolean mLooping;
+    private int mPlayPosition = -1;
+    private boolean mIsTouchWiget = true;
+    private boolean mIsTouchWigetFull = true;
+    private boolean mRotateViewAuto = true;
+    private boolean mShowFullAnimation;
+    private boolean mNeedLockFull;
 
     protected View mStartButton;
     protected View mBackButton;
     protected View mFullscreenButton;
     protected TextView mTitleTextView;
-    protected ViewGroup mThumbContainer;
+    private ViewGroup mThumbContainer;
     private OnClickListener mBackFromFullScreenListener;
 
     public GSYBaseVideoPlayer(Context context) {

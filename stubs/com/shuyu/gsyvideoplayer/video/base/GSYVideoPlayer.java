@@ -9,11 +9,11 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer implements View.OnClickListener {
 
-    public static final int CURRENT_STATE_NORMAL = 0;
-    public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PAUSE = 5;
+    private static final int CURRENT_STATE_NORMAL = 0;
+    private static final int CURRENT_STATE_PLAYING = 2;
+    private static final int CURRENT_STATE_PAUSE = 5;
 
-    protected int mCurrentState = CURRENT_STATE_NORMAL;
+    private int mCurrentState = CURRENT_STATE_NORMAL;
 
     public GSYVideoPlayer(Context context) {
         super(context);

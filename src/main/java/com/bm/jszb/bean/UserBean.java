@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * The signed-in user as the backend returns it at login and after each profile change; kept by
  * SharedPreferencesUtils and handed between screens.
  */
-public class UserBean implements Parcelable {
+public class UserBean extends Bean implements Parcelable {
     private int id;
     private String token;
     private String nickName;

@@ -60,6 +60,7 @@ class DownShowAPKDialogKN(context: Context?) : BaseAlertDialog(context) {
 
     lateinit var mUpdateBean: UpdateAPPBean
     fun setUpdateBean(updateAPPBean: UpdateAPPBean) {
+        create() // the views are found in onCreateDialog, which BaseDialog runs when the dialog is created
         this.mUpdateBean = updateAPPBean
         mContentTV.setText(mUpdateBean.versionContext)
         when (updateAPPBean.isVersionStatus) {

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import com.bm.jszb.bean.ResultTakeVideoBean;
 import com.socks.library.KLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -149,7 +150,7 @@ public final class CameraCaptureUtil {
         }
     }
 
-    private static void close(java.io.Closeable closeable) {
+    private static void close(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -1,13 +1,10 @@
 package com.bm.jszb.https;
 
-import android.app.Application;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.baronzhang.retrofit2.converter.FastJsonConverterFactory;
-import com.bm.jszb.stub.backend.BackendServer;
+import com.bm.jszb.RunningBackend;
 import com.bm.jszb.utils.DESedeUtil;
 
 import org.junit.AfterClass;
@@ -16,34 +13,27 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Retrofit;
-
 /** No payment goes through: recharges, orders, subscriptions, gifts and withdrawals are refused and nothing is marked paid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the calls need no app start-up
 public class ApiServicePaymentTest {
 
-    private static int port;
     private ApiService api;
     private String token;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        port = BackendServer.start(0);
+        RunningBackend.start();
     }
 
     @Before
     public void connect() throws Exception {
-        // Retrofit hands its callbacks to the main looper, which exists only once a test runs
-        api = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/")
-                .addConverterFactory(FastJsonConverterFactory.create()).build().create(ApiService.class);
+        api = RestClient.api();
         String password = DESedeUtil.encrypt3DES("pw".getBytes(StandardCharsets.UTF_8));
         api.registerAccount(password, "13900000031", 1).execute();
         token = api.login(password, "13900000031", "device").execute().body().getData().getToken();
@@ -51,7 +41,7 @@ public class ApiServicePaymentTest {
 
     @AfterClass
     public static void stopBackend() {
-        BackendServer.stop();
+        RunningBackend.stop();
     }
 
     @Test

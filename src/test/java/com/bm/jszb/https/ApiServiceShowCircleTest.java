@@ -1,16 +1,13 @@
 package com.bm.jszb.https;
 
-import android.app.Application;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import com.baronzhang.retrofit2.converter.FastJsonConverterFactory;
+import com.bm.jszb.RunningBackend;
 import com.bm.jszb.bean.BaseBean;
 import com.bm.jszb.bean.GroupInfoBean;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.bean.showcircle.ShowCircleBean;
-import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.utils.DESedeUtil;
 
 import org.junit.AfterClass;
@@ -19,37 +16,30 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 
-import retrofit2.Retrofit;
-
 /** Posts, follows, comments and groups: a later call sees what an earlier one did. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the calls need no app start-up
 public class ApiServiceShowCircleTest {
 
-    private static int port;
     private ApiService api;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        port = BackendServer.start(0);
+        RunningBackend.start();
     }
 
     @Before
     public void connect() throws Exception {
-        // Retrofit hands its callbacks to the main looper, which exists only once a test runs
-        api = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/")
-                .addConverterFactory(FastJsonConverterFactory.create()).build().create(ApiService.class);
+        api = RestClient.api();
     }
 
     @AfterClass
     public static void stopBackend() {
-        BackendServer.stop();
+        RunningBackend.stop();
     }
 
     private UserBean login(String mobile) throws Exception {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.bm.jszb.bean.GroupInfoBean;
 import com.bm.jszb.easeuidemo.util.GroupDBCacheUtil;
 import com.hyphenate.chat.EMGroup;
 
@@ -24,11 +25,12 @@ public class GroupAdapter extends ArrayAdapter<EMGroup> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ListRow row = convertView instanceof ListRow ? (ListRow) convertView : new ListRow(getContext());
         EMGroup group = getItem(position);
-        String cachedName = GroupDBCacheUtil.getGroupInfo(group.getGroupId()).getGroupName();
+        GroupInfoBean cached = GroupDBCacheUtil.getGroupInfo(group.getGroupId());
+        String cachedName = cached.getGroupName();
         row.name.setText(cachedName == null || cachedName.isEmpty() ? group.getGroupName() : cachedName);
         row.detail.setText(group.getDescription());
         row.note.setText(group.getMemberCount() + "人");
-        row.showAvatar(GroupDBCacheUtil.getGroupInfo(group.getGroupId()).getGroupImg());
+        row.showAvatar(cached.getGroupImg());
         return row;
     }
 }

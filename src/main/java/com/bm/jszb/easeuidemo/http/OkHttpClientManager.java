@@ -24,12 +24,12 @@ import okio.Sink;
  * The second backend's HTTP client: posts of form fields, with files as multipart parts whose
  * upload progress goes to a ProgressListener.
  * <p>
- * Setting: when the system property {@code jszb.gym} holds a base URL (such as
+ * Setting: when the system property {@code jszb.backend} holds a base URL (such as
  * {@code http://127.0.0.1:8080}), every request goes to that scheme, host and port instead of
  * the one in its URL; the path and query stay.
  */
 public class OkHttpClientManager {
-    public static final String BACKEND_PROPERTY = "jszb.gym";
+    public static final String BACKEND_PROPERTY = "jszb.backend";
     private static final MediaType FILE_TYPE = MediaType.parse("application/octet-stream");
 
     private static OkHttpClient client;

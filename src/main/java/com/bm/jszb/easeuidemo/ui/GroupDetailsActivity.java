@@ -2,7 +2,6 @@ package com.bm.jszb.easeuidemo.ui;
 
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;

@@ -11,8 +11,8 @@ import com.bm.jszb.easeuidemo.bean.ConversationStrangerEvent;
 public class StrangerChatFragment extends ConversationListFragment {
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         follow(ConversationStrangerEvent.class);
     }
 

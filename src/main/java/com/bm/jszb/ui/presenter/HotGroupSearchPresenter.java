@@ -79,13 +79,15 @@ public class HotGroupSearchPresenter extends BasePresenter<IHotGroupACB> {
     }
 
     private void search(final int pageNumber, int pageSize) {
+        // 还没有搜索词时不发请求，只收起刷新指示
+        if (TextUtils.isEmpty(mKey)) {
+            mView.getPullToRefreshBase().finishBySuccess();
+            return;
+        }
         String token = App.getInstance().getToken();
-        // 没有搜索词或未登录时不发请求，只结束刷新指示
-        if (TextUtils.isEmpty(mKey) || TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(token)) {
             mView.getPullToRefreshBase().finishByError();
-            if (TextUtils.isEmpty(token)) {
-                mView.toLoginActivity();
-            }
+            mView.toLoginActivity();
             return;
         }
         RestClient.api().searchGroupBeansByKey(token, mKey, pageSize, pageNumber)

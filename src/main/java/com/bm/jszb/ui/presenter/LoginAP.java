@@ -37,9 +37,6 @@ public class LoginAP extends BasePresenter<ILoginACB> {
      * 手机号登录。密码以3des加密后提交，聊天登录与本地保存的也是加密后的密码
      */
     public void loginByMobile(final String mobile, String password) {
-        if (!CommonUtils.checkMobile(mobile)) {
-            return;
-        }
         final String encryptPassword = DESedeUtil.encrypt3DES(password.trim().getBytes()).trim();
         final ProcessDialog dialog = new ProcessDialog(mContext);
         RestClient.api().login(encryptPassword, mobile, mView.getPushId()).enqueue(new NetCallBack<BaseBean<UserBean>>() {

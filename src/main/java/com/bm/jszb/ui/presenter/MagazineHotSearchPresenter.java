@@ -54,9 +54,9 @@ public class MagazineHotSearchPresenter extends BasePresenter<IMagazineHotSearch
 
     private void search(final int pageNumber, int pageSize) {
         String key = mView.getSearchKey();
-        // 没有搜索词时不发请求，只结束刷新指示
+        // 没有搜索词时不发请求，只收起刷新指示
         if (TextUtils.isEmpty(key)) {
-            mView.getPullToRefreshBase().finishByError();
+            mView.getPullToRefreshBase().finishBySuccess();
             return;
         }
         RestClient.api().asyncGetLGCSearchList(App.getInstance().getToken(), key, pageSize, pageNumber)

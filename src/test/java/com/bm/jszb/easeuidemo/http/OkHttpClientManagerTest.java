@@ -12,6 +12,8 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,6 +29,7 @@ import java.util.List;
 import okhttp3.Response;
 
 /** The second backend's client: fields, files with progress, and the jszb.backend setting. */
+@RunWith(RobolectricTestRunner.class)
 public class OkHttpClientManagerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -10,12 +10,14 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
 import com.bm.jszb.easeuidemo.DemoHelper;
+import com.bm.jszb.easeuidemo.bean.ConversationEvent;
 import com.bm.jszb.easeuidemo.db.ShowDBManager;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.event.RxBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +94,11 @@ public class ConversationListFragmentTest {
         ListView list = (ListView) tab.getView();
         // system messages, the strangers s1 and s2 as one entry, then f1 and g1
         assertEquals(4, list.getAdapter().getCount());
+        // A new chat shows when ConversationEvent is posted (as after login).
+        chat("g2", EMConversation.EMConversationType.GroupChat, "new group");
+        RxBus.getDefault().post(new ConversationEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, list.getAdapter().getCount());
 
         StrangerChatFragment strangers = new StrangerChatFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strangers).commitNow();

@@ -5,12 +5,12 @@ import com.bm.jszb.https.RestClient;
 import com.bm.jszb.utils.SharedPreferencesUtils;
 
 /** Logs a seed user of the backend stand-in in, as the app keeps a logged-in user. */
-public final class TestUsers {
+public final class SeedUsers {
 
     /** The seed users' password as the app sends it (3des). */
     private static final String SEED_PASSWORD = "9WulIkZH/yY=";
 
-    private TestUsers() {
+    private SeedUsers() {
     }
 
     public static UserBean login(String mobile) throws Exception {

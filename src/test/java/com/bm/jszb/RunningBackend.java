@@ -10,9 +10,9 @@ import java.net.URI;
 import java.util.concurrent.Callable;
 
 /** The backend stand-in as RestClient reaches it, and waiting for its answers under Robolectric. */
-public final class TestBackend {
+public final class RunningBackend {
 
-    private TestBackend() {
+    private RunningBackend() {
     }
 
     /** Starts a fresh backend. RestClient reads jszb.domain once, so the whole run keeps one port. */

@@ -1,0 +1,57 @@
+package com.bm.jszb.ui.view.activity.showcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.bm.jszb.R;
+import com.bm.jszb.RunningBackend;
+import com.bm.jszb.SeedUsers;
+import com.bm.jszb.bean.CommentBean;
+import com.bm.jszb.https.RestClient;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A post's details: the post on top, its comments below, and a tapped comment opens the reply. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowCircleDetailsActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RunningBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        RunningBackend.stop();
+    }
+
+    @Test
+    public void thePostAndItsCommentsAreShownAndACommentCanBeAnswered() throws Exception {
+        String token = SeedUsers.login("13800000002").getToken();
+        assertEquals(0, RestClient.api().sendComment(token, 2001, "练得不错", 1).execute().body().getCode());
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ShowCircleDetailsActivity.class).putExtra("id", 2001);
+        ShowCircleDetailsActivity activity = Robolectric.buildActivity(ShowCircleDetailsActivity.class, start).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.lv_comment);
+        RunningBackend.await(() -> list.getHeaderViewsCount() == 1);
+        assertEquals(1, list.getHeaderViewsCount());
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
+        CommentBean comment = (CommentBean) list.getItemAtPosition(1);
+        assertEquals("练得不错", comment.getReplyContent());
+
+        list.getAdapter().getView(1, null, list).performClick();
+        Intent reply = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CircleCommentActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(CircleCommentActivity.TYPE_REPLY, reply.getIntExtra(CircleCommentActivity.TYPE, 0));
+        assertEquals(2001, reply.getIntExtra(CircleCommentActivity.ID, 0));
+    }
+}
