@@ -3,6 +3,7 @@ package com.bm.jszb;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,11 +49,15 @@ public class AppStart {
         RunningBackend.stop();
     }
 
+    /** Prints the texts of the views shown on the 720 x 1280 screen (not those of the pages beside it). */
     private static void printTexts(View view) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && new Rect(0, 0, 720, 1280).intersects(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())) {
             System.out.println(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
