@@ -74,7 +74,8 @@ def relative(path):
 
 
 def count():
-    errors = compile_errors(sources(), classpath())
+    cp = classpath()  # first: Maven makes R, whose sources are compiled too
+    errors = compile_errors(sources(), cp)
     for path, n in sorted(errors.items()):
         print(f"{n:5d} {path}")
     print(f"{sum(errors.values())} errors in {len(errors)} files")
