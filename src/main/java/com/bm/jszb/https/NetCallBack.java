@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.support.annotation.NonNull;
 
 import com.bm.jszb.bean.BaseBean;
+import com.bm.jszb.easeuidemo.Constant;
+import com.bm.jszb.easeuidemo.utils.SharedPreferencesUtil;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.exception.ShowServiceException;
 import com.bm.jszb.utils.CommonUtils;
@@ -125,6 +127,7 @@ public abstract class NetCallBack<T extends BaseBean> implements Callback<T> {
         EMClient.getInstance().logout(true);
         // 清除未读消息
         CommonUtils.clearUnReadMsg();
+        SharedPreferencesUtil.putBoolean(Constant.isLogin, false);
     }
 
     /**

@@ -10,6 +10,10 @@ import com.calronix.aaronlibrary.base.app.CrashApplication;
 public class SharedPreferencesUtil {
     private static final String FILE_NAME = "ease_settings";
 
+    public static void putBoolean(String key, boolean value) {
+        CrashApplication.APP.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
     public static Boolean getBoolean(String key) {
         return CrashApplication.APP.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getBoolean(key, false);
     }

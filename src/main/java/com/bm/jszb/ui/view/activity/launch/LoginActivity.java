@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bm.jszb.R;
+import com.bm.jszb.easeuidemo.Constant;
+import com.bm.jszb.easeuidemo.utils.SharedPreferencesUtil;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.bean.multiple.MobileEditTextCheckBean;
 import com.bm.jszb.bean.multiple.PasswordCheckBean;
@@ -181,6 +183,7 @@ public class LoginActivity extends BaseActivity<ILoginACB, LoginAP> implements I
                         ToastUtils.show(message);
                     }
                     EMClient.getInstance().chatManager().loadAllConversations();
+                    SharedPreferencesUtil.putBoolean(Constant.isLogin, true);
                     setResult(RESULT_OK);
                     if (dialog != null) {
                         dialog.dismiss();

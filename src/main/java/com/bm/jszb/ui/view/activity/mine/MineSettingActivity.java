@@ -8,6 +8,8 @@ import com.bm.jszb.R;
 import com.bm.jszb.bean.BaseBean;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.dialog.ProcessDialog;
+import com.bm.jszb.easeuidemo.Constant;
+import com.bm.jszb.easeuidemo.utils.SharedPreferencesUtil;
 import com.bm.jszb.dialog.ToastAlertDialog;
 import com.bm.jszb.https.NetCallBack;
 import com.bm.jszb.https.RestClient;
@@ -97,6 +99,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
         SharedPreferencesUtils.setUserInfo(new UserBean());
         EMClient.getInstance().logout(true);
         CommonUtils.clearUnReadMsg();
+        SharedPreferencesUtil.putBoolean(Constant.isLogin, false);
         ContactObserverManager.getInstance().clear();
         setResult(RESULT_OK);
         back();
