@@ -558,7 +558,7 @@ public interface ApiService {
     /**
      * 群聊：群聊名或群聊id查找
      */
-    @GET("message/searchgroupsbynameorid ")
+    @GET("message/searchgroupsbynameorid")
     Call<BaseBean<List<GroupBean>>> searchGroupBeansByKey(@Query("token") String token, @Query("key") String key, @Query("pagesize") Integer pageSize, @Query("pageindex") Integer pageIndex);
 
     /**
