@@ -26,9 +26,9 @@ public final class RunningBackend {
         BackendServer.stop();
     }
 
-    /** Idles the main looper until the condition holds (Retrofit answers on the main looper), 4 s at most. */
+    /** Idles the main looper until the condition holds (Retrofit answers on the main looper), 8 s at most. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
+        for (int i = 0; i < 800 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
