@@ -17,13 +17,13 @@ import com.bumptech.glide.Glide;
  * A list row built in code: a round picture, a name over a grey line, and a grey note on the
  * right.
  */
-class ListRow extends LinearLayout {
-    final ImageView avatar;
-    final TextView name;
-    final TextView detail;
-    final TextView note;
+public class ListRow extends LinearLayout {
+    protected final ImageView avatar;
+    protected final TextView name;
+    protected final TextView detail;
+    protected final TextView note;
 
-    ListRow(Context context) {
+    public ListRow(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         int pad = (int) (12 * density);
@@ -53,7 +53,7 @@ class ListRow extends LinearLayout {
     }
 
     /** The picture at url, round; the default avatar when there is none. */
-    void showAvatar(String url) {
+    protected void showAvatar(String url) {
         if (TextUtils.isEmpty(url)) {
             avatar.setImageResource(android.R.drawable.sym_def_app_icon);
         } else {
