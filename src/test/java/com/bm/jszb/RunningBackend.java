@@ -15,11 +15,23 @@ public final class RunningBackend {
     private RunningBackend() {
     }
 
-    /** Starts a fresh backend. RestClient reads jszb.domain once, so the whole run keeps one port. */
+    /**
+     * Starts a fresh backend and points every address of the app at it, before App is created: the
+     * backend (jszb.domain), the /gym/ backend (jszb.backend), the Qiniu upload host and the OSS
+     * client, which takes the stand-in as its HTTP proxy. RestClient reads jszb.domain once, so the
+     * whole run keeps one port.
+     */
     public static void start() throws Exception {
         String domain = System.getProperty("jszb.domain");
         int port = BackendServer.start(domain == null ? 0 : URI.create(domain).getPort());
-        System.setProperty("jszb.domain", "http://127.0.0.1:" + port + "/");
+        String host = "127.0.0.1:" + port;
+        System.setProperty("jszb.domain", "http://" + host + "/");
+        System.setProperty("jszb.backend", "http://" + host);
+        System.setProperty("jszb.qiniu.host", host);
+        System.setProperty("jszb.oss.endpoint", "http://oss.stand-in");
+        System.setProperty("jszb.oss.proxy", host);
+        System.setProperty("jszb.oss.key", "key");
+        System.setProperty("jszb.oss.secret", "secret");
     }
 
     public static void stop() {

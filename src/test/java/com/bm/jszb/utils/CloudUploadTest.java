@@ -46,13 +46,6 @@ public class CloudUploadTest {
     public static void startBackend() throws Exception {
         RunningBackend.start();
         port = URI.create(System.getProperty("jszb.domain")).getPort();
-        // read by App when it makes the Qiniu UploadManager and the OSS client; the stand-in acts as
-        // the OSS client's HTTP proxy, so no request leaves this machine
-        System.setProperty("jszb.qiniu.host", "127.0.0.1:" + port);
-        System.setProperty("jszb.oss.endpoint", "http://oss.stand-in");
-        System.setProperty("jszb.oss.proxy", "127.0.0.1:" + port);
-        System.setProperty("jszb.oss.key", "key");
-        System.setProperty("jszb.oss.secret", "secret");
     }
 
     @AfterClass
