@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.bm.jszb.R;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.ResultTakeVideoBean;
 
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class PictureActivityTest {
     public void aRecordedVideoIsCopiedAndReturnedAsAVideoResult() throws Exception {
         PictureActivity activity = Robolectric.buildActivity(PictureActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        activity.findViewById(R.id.btn_record_video).performClick();
+        UserSteps.click(activity, R.id.btn_record_video);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
 

@@ -3,17 +3,17 @@ package com.bm.jszb.ui.view.activity.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bm.jszb.UserSteps.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.dialog.DownShowAPKDialogKN;
 import com.bm.jszb.dialog.HomeAdvertisementDialog;
@@ -21,18 +21,12 @@ import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 /** The app as its users start it: the launcher screen, its home data, update check, advert and tabs. */
@@ -49,17 +43,10 @@ public class MainActivityTest {
         RunningBackend.stop();
     }
 
-    private static MainActivity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-    }
-
     @Test
     public void startsOnHomeWithTheBackendsDataAndOffersTheUpdateAndTheAdvert() throws Exception {
         BackendServer.store().appVersion.put("versionCode", 99);
-        MainActivity activity = launch();
+        MainActivity activity = UserSteps.startApp();
         final BGABanner banner = activity.findViewById(R.id.bg_banner);
         final RecyclerView masters = activity.findViewById(R.id.rc_master);
         RunningBackend.await(() -> banner.getItemCount() > 0 && masters.getAdapter().getItemCount() > 0
@@ -85,27 +72,10 @@ public class MainActivityTest {
         return null;
     }
 
-    /**
-     * Butterknife takes one click per main-looper turn, behind one guard for the whole process: a
-     * click of an earlier test whose looper has gone may have left it closed.
-     */
-    @Before
-    public void openButterknifesClickGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Clicks as a user does, then lets the main looper turn. */
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void messageAndMineAskForLoginUntilSomeoneIsLoggedIn() throws Exception {
         SharedPreferencesUtils.setUserInfo(new UserBean());
-        MainActivity activity = launch();
+        MainActivity activity = UserSteps.startApp();
         ViewPager pages = activity.findViewById(R.id.vp_main);
 
         click(activity, R.id.tab_find);

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 
 import com.bm.jszb.R;
+import com.bm.jszb.UserSteps;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -40,7 +41,7 @@ public class CaptureActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.btn_scan).performClick();
+        UserSteps.click(activity, R.id.btn_scan);
         camera = shadow.getNextStartedActivityForResult().intent;
         String text = "{\"groupId\":\"7701\"}";
         shadow.receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", qrCode(text)));
