@@ -25,6 +25,10 @@ import java.util.Random;
 public class ShowApi {
 
     static final int OK = 0, FAIL = 1, TOKEN = 9801, EMPTY = 9901, REGISTERED = 103, THIRD_NICK = 106, NICK = 201;
+    /** The approval status of a role that was never applied for. */
+    static final int NOT_APPLIED = 2;
+    /** Beans for one coin in an exchange of a chosen amount. */
+    static final int COIN_TO_BEAN = 1;
 
     interface Handler {
         Object handle(Req r);
@@ -173,7 +177,7 @@ public class ShowApi {
         }
         v.put("headImgUrlPath", u.getString("headImg"));
         v.put("approvalStatus", approvalStatus(u.getIntValue("id")));
-        v.put("singNameStatus", empty(u.getString("signName")) ? 0 : 1);
+        v.put("singNameStatus", u.getIntValue("signNameStatus"));
         JSONObject thirds = u.getJSONObject("thirds");
         String[] names = {"bindQQ", "bindWeichat", "bindWeibo"};
         for (int t = 1; t <= 3; t++) {
@@ -209,7 +213,7 @@ public class ShowApi {
         u.put("nickName", "用户" + id);
         u.put("headImg", "");
         u.put("signName", "");
-        u.put("sex", 0);
+        u.put("sex", 1);
         u.put("area", "");
         u.put("birthday", "");
         u.put("roleType", 0);
@@ -222,6 +226,13 @@ public class ShowApi {
     /** The 3DES text (Base64) compared without its line breaks. */
     private static String pw(String s) {
         return s == null ? null : s.replaceAll("\\s", "");
+    }
+
+    /** Keeps a new code for the mobile and prints it (the SMS gateway's stand-in). */
+    private void sendCode(String mobile) {
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        st.codes.put(mobile, code);
+        System.out.println("backend stand-in: verification code for " + mobile + ": " + code);
     }
 
     private void checkCode(String mobile, String code) {
@@ -279,11 +290,9 @@ public class ShowApi {
             String mobile = r.need("mobile");
             boolean known = st.userByMobile(mobile) != null;
             if (r.i("type", 1) == 1 && known) {
-                throw new Fail(REGISTERED, "该手机号已注册");
+                throw new Fail(FAIL, "该手机号已注册");
             }
-            String code = String.format("%06d", new Random().nextInt(1000000));
-            st.codes.put(mobile, code);
-            System.out.println("backend stand-in: verification code for " + mobile + ": " + code);
+            sendCode(mobile);
             return r.msg("验证码已发送", "");
         });
         h.put("user/checkvalidcode", r -> {
@@ -330,8 +339,20 @@ public class ShowApi {
             return r.msg("登录成功", userView(u));
         });
         h.put("center/checkvalidcodes", r -> {
-            r.user();
-            checkCode(r.need("mobile"), r.need("validCode"));
+            JSONObject u = r.user();
+            String mobile = r.need("mobile");
+            checkCode(mobile, r.need("validCode"));
+            // type 2: the new mobile of a change of the bound one
+            if (r.i("type", 0) == 2) {
+                JSONObject other = st.userByMobile(mobile);
+                if (other != null && other != u) {
+                    throw new Fail(FAIL, "该手机号已被绑定");
+                }
+                u.put("mobile", mobile);
+                u.put("bindmobile", mobile);
+                st.codes.remove(mobile);
+                return r.msg("绑定成功", null);
+            }
             return null;
         });
         h.put("center/checkValidcode", r -> {
@@ -357,16 +378,19 @@ public class ShowApi {
             u.put("password", pw(r.need("newpassword")));
             return r.msg("密码已修改", null);
         });
+        // Sends a code: type 1 to a mobile to bind, 2 to the bound one, 3 to the new one of a change.
         h.put("center/bindmobile", r -> {
             JSONObject u = r.user();
             String mobile = r.need("mobile");
             JSONObject other = st.userByMobile(mobile);
-            if (other != null && other != u) {
+            if (r.i("type", 1) == 2 && other != u) {
+                throw new Fail(FAIL, "手机号与绑定的不一致");
+            }
+            if (r.i("type", 1) != 2 && other != null && other != u) {
                 throw new Fail(FAIL, "该手机号已被绑定");
             }
-            u.put("mobile", mobile);
-            u.put("bindmobile", mobile);
-            return r.msg("绑定成功", null);
+            sendCode(mobile);
+            return r.msg("验证码已发送", null);
         });
         h.put("center/setpassword", r -> {
             JSONObject u = r.user();
@@ -438,36 +462,30 @@ public class ShowApi {
             return share("邀请你加入", u.getString("nickName") + "邀请你一起来", u.getString("headImg"),
                     "invite?userId=" + u.get("id"));
         });
+        // Roles 2 real name, 3 expert, 4 master, 5 coach, 6 company; status 1 under review, 2 not applied, 3 passed.
         h.put("approval/approvalStatus", r -> {
             int me = r.user().getIntValue("id");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject a : st.approvals.values()) {
-                if (a.getIntValue("userId") == me) {
-                    JSONObject s = new JSONObject(true);
-                    s.put("roleType", a.get("roleType"));
-                    s.put("approvalStatus", a.get("approvalStatus"));
-                    out.add(s);
-                }
-            }
-            if (out.isEmpty()) {
-                throw new Fail(EMPTY, "暂无认证");
+            for (int role = 2; role <= 6; role++) {
+                JSONObject a = st.approvals.get(me + ":" + role);
+                JSONObject s = new JSONObject(true);
+                s.put("roleType", role);
+                s.put("approvalStatus", a == null ? NOT_APPLIED : a.get("approvalStatus"));
+                out.add(s);
             }
             return out;
         });
         h.put("approval/approvalInfo", r -> {
             JSONObject a = st.approvals.get(r.user().get("id") + ":" + r.need("roleType"));
-            if (a == null) {
-                throw new Fail(EMPTY, "暂无认证信息");
+            JSONObject v = a == null ? new JSONObject(true) : (JSONObject) a.clone();
+            v.put("approvalStatus", a == null ? NOT_APPLIED : a.get("approvalStatus"));
+            v.put("image1", a == null || empty(a.getString("image")) ? new String[0] : a.getString("image").split(","));
+            String bigman = v.getString("bigman");
+            v.remove("bigman");
+            if (bigman != null && bigman.trim().startsWith("[")) {
+                v.put("bigman", com.alibaba.fastjson.JSON.parseArray(bigman));
             }
-            JSONObject v = (JSONObject) a.clone();
-            v.put("image1", empty(a.getString("image")) ? new String[0] : a.getString("image").split(","));
-            for (String k : new String[]{"tags", "bigman"}) {
-                String raw = a.getString(k);
-                v.remove(k);
-                if (raw != null && raw.trim().startsWith("[")) {
-                    v.put(k, com.alibaba.fastjson.JSON.parseArray(raw));
-                }
-            }
+            v.put("tags", st.fieldTags);
             return v;
         });
         h.put("approval/saveApprovalInfo", r -> {
@@ -482,7 +500,7 @@ public class ShowApi {
             a.put("userId", u.get("id"));
             a.put("roleType", Integer.valueOf(role));
             a.put("approvalStatus", 1);
-            a.put("approvalAuth", 1);
+            a.put("approvalAuth", r.s("auth01") != null ? 1 : 2);
             st.approvals.put(u.get("id") + ":" + role, a);
             return r.msg("已提交，等待审核", null);
         });
@@ -526,7 +544,7 @@ public class ShowApi {
             v.put("fans", st.countFans(id));
             v.put("follows", st.countFollows(id));
             v.put("communitys", st.countShows(id));
-            v.put("signNameStatus", empty(u.getString("signName")) ? 0 : 1);
+            v.put("signNameStatus", u.getIntValue("signNameStatus"));
             return v;
         });
         h.put("aboutShow/show", r -> st.about);
@@ -1764,14 +1782,31 @@ public class ShowApi {
 
     // ------------------------------------------------------------------ account (every payment refused)
 
+    /** One record of type 2 for the beans and one of type 3 for the coins that changed, newest first. */
     private void record(JSONObject u, String remark, int beans, int cash) {
-        JSONObject rec = new JSONObject(true);
-        rec.put("createTime", Store.now());
-        rec.put("remark", remark);
-        rec.put("showbean", String.valueOf(beans));
-        rec.put("showCash", String.valueOf(cash));
-        rec.put("type", beans != 0 ? 1 : 2);
-        st.accountRecords.computeIfAbsent(u.getIntValue("id"), k -> new ArrayList<>()).add(0, rec);
+        for (int type = 2; type <= 3; type++) {
+            int change = type == 2 ? beans : cash;
+            if (change != 0) {
+                JSONObject rec = new JSONObject(true);
+                rec.put("createTime", Store.now());
+                rec.put("remark", remark);
+                rec.put(type == 2 ? "showbean" : "showCash", String.format("%+d", change));
+                rec.put("type", type);
+                st.accountRecords.computeIfAbsent(u.getIntValue("id"), k -> new ArrayList<>()).add(0, rec);
+            }
+        }
+    }
+
+    /** Moves coins to beans; answers the coins left. */
+    private int exchange(JSONObject u, int cost, int beans) {
+        JSONObject acc = st.account(u);
+        if (cost <= 0 || acc.getIntValue("showCash") < cost) {
+            throw new Fail(FAIL, "余额不足，兑换未完成");
+        }
+        acc.put("showCash", acc.getIntValue("showCash") - cost);
+        acc.put("showBean", acc.getIntValue("showBean") + beans);
+        record(u, "兑换赛事值", beans, -cost);
+        return acc.getIntValue("showCash");
     }
 
     private void money() {
@@ -1787,16 +1822,19 @@ public class ShowApi {
             JSONObject u = r.user();
             JSONObject acc = st.account(u);
             JSONObject v = new JSONObject(true);
+            // the real name is the one of a passed real-name approval
+            JSONObject real = st.approvals.get(u.get("id") + ":2");
+            boolean named = real != null && real.getIntValue("approvalStatus") == 3;
             v.put("showCash", acc.get("showCash"));
-            v.put("accruedShowCash", acc.get("showCash"));
-            v.put("userName", u.getString("realName") == null ? "" : u.getString("realName"));
+            v.put("accruedShowCash", acc.getIntValue("accruedShowCash"));
+            v.put("userName", named ? real.getString("introduce") : "");
             v.put("zPayAccount", u.getString("zPayAccount") == null ? "" : u.getString("zPayAccount"));
-            v.put("isPay", empty(u.getString("payPass")) ? 0 : 1);
+            v.put("isPay", named ? 1 : 0);
             v.put("alipayCharge", 0);
-            v.put("alipayDepositCharge", 0);
-            v.put("coinToMoney", 1);
-            v.put("depositdivide", 1);
-            v.put("fixedAmount", 0);
+            v.put("alipayDepositCharge", 0.1);
+            v.put("coinToMoney", 2);
+            v.put("depositdivide", 0.1);
+            v.put("fixedAmount", 100);
             return v;
         });
         h.put("account/getaccountinfo", r -> st.account(r.user()));
@@ -1818,7 +1856,7 @@ public class ShowApi {
             JSONObject v = new JSONObject(true);
             v.put("accountScale", st.rechargeScales);
             v.put("showCash", st.account(u).get("showCash"));
-            v.put("cointobean", 1);
+            v.put("cointobean", COIN_TO_BEAN);
             return v;
         });
         h.put("account/getaccountrecord", r -> {
@@ -1831,7 +1869,19 @@ public class ShowApi {
             }
             return r.page(all);
         });
-        h.put("account/recharge/recharge", refusedPay);
+        // The order is made; paying it is the payment service's part, which refuses.
+        h.put("account/recharge/recharge", r -> {
+            JSONObject u = r.user();
+            JSONObject scale = st.find(st.rechargeScales, "accountscid", r.i("accountscid"));
+            if (scale == null) {
+                throw new Fail(FAIL, "充值档位不存在");
+            }
+            JSONObject o = preOrder(r, u, 0, "recharge");
+            o.put("amount", scale.get("coinsnum"));
+            o.put("beans", scale.get("beansnum"));
+            o.put("orderStr", "out_trade_no=" + o.getString("orderNo") + "&total_amount=" + scale.get("coinsnum"));
+            return r.msg("订单已创建，待支付", o);
+        });
         h.put("account/recharge/ifpay", unpaid);
         h.put("account/recharge/wifpay", unpaid);
         h.put("acc/insshowbeanwithformat", r -> {
@@ -1840,19 +1890,12 @@ public class ShowApi {
             if (scale == null) {
                 throw new Fail(FAIL, "兑换档位不存在");
             }
-            JSONObject acc = st.account(u);
-            int cost = (int) Math.ceil(scale.getDoubleValue("coinsnum"));
-            if (acc.getIntValue("showCash") < cost) {
-                throw new Fail(FAIL, "余额不足，兑换未完成");
-            }
-            acc.put("showCash", acc.getIntValue("showCash") - cost);
-            acc.put("showBean", acc.getIntValue("showBean") + scale.getIntValue("beansnum"));
-            record(u, "兑换赛事值", scale.getIntValue("beansnum"), -cost);
-            return acc.getIntValue("showBean");
+            return r.msg("兑换成功", exchange(u, (int) Math.ceil(scale.getDoubleValue("coinsnum")), scale.getIntValue("beansnum")));
         });
         h.put("acc/insshowbean", r -> {
-            r.user();
-            throw new Fail(FAIL, "提现服务暂不可用，未提现");
+            JSONObject u = r.user();
+            int cost = r.i("showCase");
+            return r.msg("兑换成功", exchange(u, cost, cost * COIN_TO_BEAN));
         });
         h.put("alipay/transfer", r -> {
             r.user();

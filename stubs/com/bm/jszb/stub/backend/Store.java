@@ -66,6 +66,8 @@ public class Store {
     public final List<JSONObject> adverts = new ArrayList<>();
     public final List<JSONObject> complaintTypes = new ArrayList<>();
     public final List<JSONObject> rechargeScales = new ArrayList<>();
+    /** The fields an approval names as the applicant's strengths ("tagType", "tagName"). */
+    public final List<JSONObject> fieldTags = new ArrayList<>();
     /** Reading records: "userId:articleId" in reading order. */
     public final List<String> readings = new ArrayList<>();
     /** Article collections: "userId:articleId". */
@@ -149,6 +151,10 @@ public class Store {
         adverts.addAll(list(seed, "adverts"));
         complaintTypes.addAll(list(seed, "complaintTypes"));
         rechargeScales.addAll(list(seed, "rechargeScales"));
+        fieldTags.addAll(list(seed, "fieldTags"));
+        for (JSONObject a : list(seed, "approvals")) {
+            approvals.put(a.get("userId") + ":" + a.get("roleType"), a);
+        }
         for (JSONObject g : list(seed, "groups")) {
             groups.put(g.getString("groupId"), g);
         }

@@ -88,7 +88,7 @@ public class ExchangeBeansByMoneyActivity extends BaseActivity implements MoneyE
      */
     @Override
     public void onItemClick(final RechargeShowBeansBean bean) {
-        if (bean.getBeansnum() > totalCount){
+        if (bean.getCoinsnum() > totalCount){
             ToastUtils.show("您的秀币不足");
             return;
         }
