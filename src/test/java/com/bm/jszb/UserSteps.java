@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.bm.jszb.ui.view.activity.launch.LoginActivity;
@@ -168,5 +169,23 @@ public final class UserSteps {
 
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** Types into a shown field that the caller found, such as the input inside a compound view. */
+    public static void type(TextView field, String text) {
+        assertNotNull(field);
+        assertTrue("not shown: " + name(field), field.isShown());
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ticks a shown check box or radio button as a tap does; it may have no click listener of its own. */
+    public static void check(CompoundButton button) {
+        assertNotNull(button);
+        assertTrue("not shown: " + name(button), button.isShown());
+        openButterknifesClickGuard();
+        button.performClick();
+        assertTrue("not checked: " + name(button), button.isChecked());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
