@@ -1,12 +1,12 @@
 package com.bm.jszb.ui.view.activity;
 
+import static com.bm.jszb.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -47,8 +47,7 @@ public class CityChoiceActivityTest {
         View root = dialog.findViewById(android.R.id.content);
         NumberPicker picker = find(root, NumberPicker.class, null);
         picker.setValue(Arrays.asList(picker.getDisplayedValues()).indexOf(option));
-        find(root, TextView.class, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(find(root, TextView.class, "确定"));
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {

@@ -1,5 +1,6 @@
 package com.bm.jszb.ui.view.activity.launch;
 
+import static com.bm.jszb.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ public class LoginRecommendActivityTest {
         int recommended = list.getAdapter().getCount();
         assertTrue(recommended > 0);
 
-        activity.findViewById(R.id.btn_follow_all).performClick();
+        click(activity, R.id.btn_follow_all);
         RunningBackend.await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertTrue(BackendServer.store().isFollowing(1003, 1001));
