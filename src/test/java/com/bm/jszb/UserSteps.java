@@ -12,14 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bm.jszb.ui.view.activity.launch.LoginActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -187,5 +190,19 @@ public final class UserSteps {
         button.performClick();
         assertTrue("not checked: " + name(button), button.isChecked());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown view under root reads the text (for waiting until a screen shows it). */
+    public static boolean showsText(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** 本地上传 in the open picture choice dialog of `from`, then the device's first picture, handed back to `from`. */
+    public static void pickFirstPicture(Activity from) {
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
+        SelectPictureActivity pick = next(from, SelectPictureActivity.class);
+        clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);
+        click(pick, R.id.tv_right);
+        back(pick);
     }
 }

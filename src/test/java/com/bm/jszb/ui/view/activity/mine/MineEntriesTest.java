@@ -2,18 +2,17 @@ package com.bm.jszb.ui.view.activity.mine;
 
 import static com.bm.jszb.UserSteps.back;
 import static com.bm.jszb.UserSteps.click;
-import static com.bm.jszb.UserSteps.clickItem;
 import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.pickFirstPicture;
 import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.showsText;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.DeviceMedia;
@@ -24,7 +23,6 @@ import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.WebViewActivity;
 import com.bm.jszb.ui.view.AboutShowActivity;
-import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.widgets.CharacterChangeEditText;
@@ -72,12 +70,12 @@ public class MineEntriesTest {
 
         click(main, R.id.ll_mine_attention);
         MineFriendRelationActivity follows = next(main, MineFriendRelationActivity.class);
-        RunningBackend.await(() -> shown(follows, "瑜伽达人"));
+        RunningBackend.await(() -> showsText(follows.getWindow().getDecorView(), "瑜伽达人"));
         shownText(follows.getWindow().getDecorView(), "瑜伽达人");
         back(follows);
         click(main, R.id.ll_mine_fans);
         MineFriendRelationActivity fans = next(main, MineFriendRelationActivity.class);
-        RunningBackend.await(() -> shown(fans, "瑜伽达人"));
+        RunningBackend.await(() -> showsText(fans.getWindow().getDecorView(), "瑜伽达人"));
         shownText(fans.getWindow().getDecorView(), "瑜伽达人");
         back(fans);
         click(main, R.id.ll_mine_trend);
@@ -117,11 +115,7 @@ public class MineEntriesTest {
         DeviceMedia.addPicture("screen.jpg", 300, 200);
         ChoiceImgGridView pictures = appeal.findViewById(R.id.gv_choice_pic);
         click(pictures.getChildAt(0).findViewById(R.id.iv_img));
-        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
-        SelectPictureActivity pick = next(appeal, SelectPictureActivity.class);
-        clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);
-        click(pick, R.id.tv_right);
-        back(pick);
+        pickFirstPicture(appeal);
         RunningBackend.await(() -> pictures.getmAdapter().getmData().size() == 1);
         clickText(appeal, "提交");
         RunningBackend.await(appeal::isFinishing);
@@ -131,14 +125,5 @@ public class MineEntriesTest {
         String image = sent.getString("appealimg");
         assertTrue(BackendServer.store().files.containsKey(image.substring(image.lastIndexOf('/') + 1)));
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static boolean shown(Activity screen, String text) {
-        try {
-            shownText(screen.getWindow().getDecorView(), text);
-            return true;
-        } catch (AssertionError none) {
-            return false;
-        }
     }
 }

@@ -4,12 +4,12 @@ import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.showsText;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -68,7 +68,7 @@ public class WalletJobsTest {
         int beans = account().getIntValue("showBean");
         clickText(exchange, "30 秀币");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_function02));
-        RunningBackend.await(() -> shown(exchange.findViewById(R.id.account), String.valueOf(coins - 30)));
+        RunningBackend.await(() -> showsText(exchange.findViewById(R.id.account), String.valueOf(coins - 30)));
 
         assertEquals(coins - 30, account().getIntValue("showCash"));
         assertEquals(beans + 300, account().getIntValue("showBean"));
@@ -84,7 +84,7 @@ public class WalletJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         type((TextView) dialog.findViewById(R.id.et_input), "20");
         click(dialog.findViewById(R.id.tv_confirm));
-        RunningBackend.await(() -> shown(exchange.findViewById(R.id.account), String.valueOf(coins - 20)));
+        RunningBackend.await(() -> showsText(exchange.findViewById(R.id.account), String.valueOf(coins - 20)));
 
         assertEquals(coins - 20, account().getIntValue("showCash"));
         assertEquals(beans + 20, account().getIntValue("showBean"));
@@ -98,11 +98,11 @@ public class WalletJobsTest {
         click(account, R.id.tv_right);
         AccountRecordActivity records = next(account, AccountRecordActivity.class);
         List<Fragment> pages = records.getSupportFragmentManager().getFragments();
-        RunningBackend.await(() -> shown(pages.get(1).getView(), "-6"));
+        RunningBackend.await(() -> showsText(pages.get(1).getView(), "-6"));
 
-        assertTrue(shown(pages.get(0).getView(), "+60"));
-        assertFalse(shown(pages.get(0).getView(), "-6"));
-        assertFalse(shown(pages.get(1).getView(), "+60"));
+        assertTrue(showsText(pages.get(0).getView(), "+60"));
+        assertFalse(showsText(pages.get(0).getView(), "-6"));
+        assertFalse(showsText(pages.get(1).getView(), "+60"));
         click((View) shownText(records.getWindow().getDecorView(), "秀币").getParent());
         assertEquals(1, records.getViewPager().getCurrentItem());
     }
@@ -113,7 +113,7 @@ public class WalletJobsTest {
         int coins = account().getIntValue("showCash");
         click(account, R.id.prt_drawings);
         DrawsToLooseChangeActivity draw = next(account, DrawsToLooseChangeActivity.class);
-        RunningBackend.await(() -> shown(draw, "王强"));
+        RunningBackend.await(() -> showsText(draw.getWindow().getDecorView(), "王强"));
         type(draw, R.id.et_count, "100");
         shownText(draw.getWindow().getDecorView(), "45.00元");
         type(draw, R.id.et_third_account, "wangqiang@example.com");
@@ -161,20 +161,7 @@ public class WalletJobsTest {
         MineAccountActivity account = openAccount();
         click(account, R.id.prt_exchange);
         ExchangeBeansByMoneyActivity exchange = next(account, ExchangeBeansByMoneyActivity.class);
-        RunningBackend.await(() -> shown(exchange, "30 秀币"));
+        RunningBackend.await(() -> showsText(exchange.getWindow().getDecorView(), "30 秀币"));
         return exchange;
-    }
-
-    private static boolean shown(Activity screen, String text) {
-        return shown(screen.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shown(View root, String text) {
-        try {
-            shownText(root, text);
-            return true;
-        } catch (AssertionError none) {
-            return false;
-        }
     }
 }

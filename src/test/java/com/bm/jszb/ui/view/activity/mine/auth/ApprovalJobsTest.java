@@ -3,9 +3,9 @@ package com.bm.jszb.ui.view.activity.mine.auth;
 import static com.bm.jszb.UserSteps.back;
 import static com.bm.jszb.UserSteps.check;
 import static com.bm.jszb.UserSteps.click;
-import static com.bm.jszb.UserSteps.clickItem;
 import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.pickFirstPicture;
 import static com.bm.jszb.UserSteps.shownText;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +22,6 @@ import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.stub.backend.BackendServer;
-import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.ui.view.activity.mine.IdentityAuthActivity;
 import com.bm.jszb.utils.SharedPreferencesUtils;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Mine -> 身份认证: a real-name application, then the four applications that need a passed real
@@ -161,11 +159,7 @@ public class ApprovalJobsTest {
         DeviceMedia.addPicture("proof.jpg", 300, 200);
         ChoiceImgGridView pictures = screen.findViewById(R.id.gv_choice_pic);
         click(pictures.getChildAt(0).findViewById(R.id.iv_img));
-        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
-        SelectPictureActivity pick = next(screen, SelectPictureActivity.class);
-        clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);
-        click(pick, R.id.tv_right);
-        back(pick);
+        pickFirstPicture(screen);
         RunningBackend.await(() -> pictures.getmAdapter().getmData().size() == 1);
         assertEquals(1, pictures.getmAdapter().getmData().size());
     }
