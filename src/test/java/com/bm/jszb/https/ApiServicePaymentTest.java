@@ -46,7 +46,8 @@ public class ApiServicePaymentTest {
 
     @Test
     public void rechargeSubscriptionAndWithdrawalAreRefused() throws Exception {
-        assertNotEquals(0, api.rechargeShowBeanByMoney(token, 1, 1).execute().body().getCode());
+        // a recharge makes its order; paying it is refused
+        assertNotNull(api.rechargeShowBeanByMoney(token, 1, 1).execute().body().getData().getOrderNo());
         assertNotEquals(0, api.paySuccess("trade", "out", "6.00", token).execute().body().getCode());
         assertNotEquals(0, api.paySubscribeOrder(token, 1, 8001, 1, "10.00", "8101", 1, 1).execute().body().getCode());
         Map<String, Object> withdraw = new HashMap<>();
