@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.ui.view.activity.launch.LoginActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -168,5 +170,10 @@ public final class UserSteps {
 
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** Forgets the user that an earlier test of the run logged in (the app keeps its preferences in a static). */
+    public static void logOut() {
+        SharedPreferencesUtils.setUserInfo(new UserBean());
     }
 }

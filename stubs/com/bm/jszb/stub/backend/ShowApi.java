@@ -1548,7 +1548,7 @@ public class ShowApi {
         });
         h.put("match/shareMatch", r -> {
             r.user();
-            JSONObject m = online(r.i("onlinematchid"));
+            JSONObject m = online(r.i("onlinematchId"));
             return share(m.getString("title"), m.getString("title"), m.getString("coverurl"), "onlinematch?id=" + m.get("onlinematchid"));
         });
         h.put("match/shareMyOnlineMatch", r -> {

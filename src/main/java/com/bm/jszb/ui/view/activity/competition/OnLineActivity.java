@@ -202,6 +202,7 @@ public class OnLineActivity extends BaseActivity {
                     protected void onSuccess(Call<BaseBean<OnLineDetailBean>> call, Response<BaseBean<OnLineDetailBean>> response, final BaseBean<OnLineDetailBean> bean) {
                         shareHeadImg=bean.getData().coverUrl;
                         shareTitle=bean.getData().title;
+                        mDemoVideoBean=bean.getData().model;
                         for (OnLineVideoListFragment mFragment : mFragments) {
                             mFragment.setHeaderAndTitle(shareHeadImg, shareTitle);
                         }
