@@ -1681,7 +1681,8 @@ public class ShowApi {
             int cost = gift.getIntValue("unitPrice") * Math.max(1, r.i("number", 1));
             JSONObject acc = st.account(u);
             if (acc.getIntValue("showBean") < cost) {
-                throw new Fail(FAIL, "赛事值不足，请先充值");
+                // 9810: the gift dialog answers it with its recharge prompt
+                throw new Fail(9810, "赛事值不足，请先充值");
             }
             acc.put("showBean", acc.getIntValue("showBean") - cost);
             v.put("votesNumber", v.getIntValue("votesNumber") + gift.getIntValue("votes") * Math.max(1, r.i("number", 1)));

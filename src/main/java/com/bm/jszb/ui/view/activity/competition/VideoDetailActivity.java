@@ -13,19 +13,28 @@ import com.bm.jszb.adapter.CommentAndReplyAdapter;
 import com.bm.jszb.bean.BaseBean;
 import com.bm.jszb.bean.CommentBean;
 import com.bm.jszb.bean.PlayVideoBean;
+import com.bm.jszb.bean.ShareBean;
+import com.bm.jszb.bean.ShareToAPPBean;
+import com.bm.jszb.bean.sport.GiftBean;
 import com.bm.jszb.bean.sport.VideoDetailBean;
 import com.bm.jszb.bean.sport.VideoVoteAndGiftResultBean;
+import com.bm.jszb.dialog.GiftBottomDialog;
 import com.bm.jszb.dialog.ProcessDialog;
+import com.bm.jszb.dialog.ThirdPartyShareDialog;
 import com.bm.jszb.https.NetCallBack;
+import com.bm.jszb.https.ProgressNetCallBack;
 import com.bm.jszb.https.RestClient;
+import com.bm.jszb.listeners.OnShareSuccessListener;
 import com.bm.jszb.ui.view.activity.BaseActivity;
 import com.bm.jszb.ui.view.activity.PlayVideoActivity;
 import com.bm.jszb.ui.view.activity.showcircle.AbstractCommentActivity;
 import com.bm.jszb.utils.CheckTokenUtil;
+import com.bm.jszb.utils.JumpActivityUtil;
 import com.bm.jszb.utils.ToastUtils;
 import com.bm.jszb.utils.glide.GlideUtils;
 import com.bm.showbaselibrary.basemvp.BasePresenter;
 import com.bm.showbaselibrary.basemvp.IBaseConnectP2V;
+import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
 
@@ -33,14 +42,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * 比赛视频详情：选手、票数、排名与评论；播放、投票、评论与回复、举报。
- * 启动时以video_id（int）给出视频id
+ * 比赛视频详情：选手、票数、排名与评论；播放、投票、送礼物、分享、评论与回复、举报。
+ * 启动时以video_id（int）给出视频id，以share_img、share_title给出分享用的图片与标题
  */
 public class VideoDetailActivity extends BaseActivity implements View.OnClickListener, CommentAndReplyAdapter.OnItemClickListener {
 
     public static final String VIDEO_ID = "video_id";
 
     private static final int REQUEST_COMMENT = 100;
+    private static final int REQUEST_SHARE = 101;
 
     private int videoId;
     private VideoDetailBean mDetail;
@@ -49,6 +59,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private TextView mVotesView;
     private TextView mRankView;
     private CommentAndReplyAdapter mCommentAdapter;
+    private String shareImg;
+    private String shareTitle;
+    private ShareBean mShareBean;
+    private ThirdPartyShareDialog mShareDialog;
 
     @Override
     protected int getLayoutId() {
@@ -68,12 +82,16 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onBindView(Bundle savedInstanceState) {
         videoId = getIntent().getIntExtra(VIDEO_ID, -1);
+        shareImg = getIntent().getStringExtra("share_img");
+        shareTitle = getIntent().getStringExtra("share_title");
         mHeaderView = (ImageView) findViewById(R.id.iv_header);
         mNicknameView = (TextView) findViewById(R.id.tv_nickname);
         mVotesView = (TextView) findViewById(R.id.tv_votes);
         mRankView = (TextView) findViewById(R.id.tv_rank);
         findViewById(R.id.btn_play).setOnClickListener(this);
         findViewById(R.id.btn_vote).setOnClickListener(this);
+        findViewById(R.id.btn_gift).setOnClickListener(this);
+        findViewById(R.id.btn_share).setOnClickListener(this);
         findViewById(R.id.tv_comment).setOnClickListener(this);
         mCommentAdapter = new CommentAndReplyAdapter(this);
         mCommentAdapter.setOnItemClickListener(this);
@@ -139,6 +157,12 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_vote:
                 vote();
                 break;
+            case R.id.btn_gift:
+                showGiftDialog();
+                break;
+            case R.id.btn_share:
+                showShareDialog();
+                break;
             case R.id.tv_comment:
                 startActivityForResult(new Intent(this, MatchCommentActivity.class)
                         .putExtra(AbstractCommentActivity.TYPE, AbstractCommentActivity.TYPE_COMMENT)
@@ -174,9 +198,94 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         };
     }
 
+    /**
+     * 礼物列表取回后弹出送礼面板，送出后重新加载详情以刷新票数
+     */
+    private void showGiftDialog() {
+        new CheckTokenUtil(this) {
+            @Override
+            public void onCheckSuccess(String token, BaseActivity activity) {
+                int matchId = mDetail.matchId == null ? 0 : mDetail.matchId;
+                RestClient.api().getGiftData(token, matchId).enqueue(new NetCallBack<BaseBean<GiftBean>>() {
+                    @Override
+                    protected void onSuccess(Call<BaseBean<GiftBean>> call, Response<BaseBean<GiftBean>> response, BaseBean<GiftBean> bean) {
+                        GiftBottomDialog dialog = new GiftBottomDialog(VideoDetailActivity.this, bean.getData(), videoId);
+                        dialog.setOnSendGiftSuccessListener(new GiftBottomDialog.OnSendGiftSuccessListener() {
+                            @Override
+                            public void onSendGiftSuccess(VideoVoteAndGiftResultBean result) {
+                                loadData();
+                            }
+                        });
+                        dialog.show();
+                    }
+                }.setLoadingDialog(new ProcessDialog(VideoDetailActivity.this)));
+            }
+        };
+    }
+
+    /**
+     * 首次取回分享信息后再调用自身；晒圈与聊天分享带上share_img、share_title
+     */
+    private void showShareDialog() {
+        if (mShareBean == null) {
+            new CheckTokenUtil(this) {
+                @Override
+                public void onCheckSuccess(String token, BaseActivity activity) {
+                    RestClient.api().getOnLineShare(token, videoId).enqueue(new ProgressNetCallBack<BaseBean<ShareBean>>(mContext) {
+                        @Override
+                        protected void onSuccess(Call<BaseBean<ShareBean>> call, Response<BaseBean<ShareBean>> response, BaseBean<ShareBean> bean) {
+                            mShareBean = bean.getData();
+                            showShareDialog();
+                        }
+                    });
+                }
+            };
+            return;
+        }
+        if (mShareDialog == null) {
+            mShareDialog = new ThirdPartyShareDialog.Builder(this).onSuccess(new OnShareSuccessListener() {
+                @Override
+                public void onShareSuccess() {
+
+                }
+
+                @Override
+                public void onShareShowCircleClick(ShareBean bean) {
+                    JumpActivityUtil.JumpToShowCircleShareActivity(mContext, shareImg, shareTitle, "", String.valueOf(videoId), 4);
+                }
+
+                @Override
+                public void onShareChatClick(ShareBean bean) {
+                    Bundle extras = new Bundle();
+                    extras.putString("share_img", shareImg);
+                    extras.putString("share_title", shareTitle);
+                    ShareToAPPBean share = new ShareToAPPBean.Builder()
+                            .content("快来为TA投票吧！")
+                            .title(shareTitle)
+                            .imgUrl(shareImg)
+                            .type(ShareToAPPBean.ShareType.TYPE_ONLINE_VIDEO)
+                            .conversationStr("[分享]")
+                            .id(videoId)
+                            .bundle(extras).builder();
+                    JumpActivityUtil.JumpToShareActivity(VideoDetailActivity.this, share, REQUEST_SHARE);
+                }
+            }).builder();
+        }
+        mShareDialog.showAtShareBean(mShareBean);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mShareDialog != null) {
+            mShareDialog.onResume();
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_COMMENT && resultCode == RESULT_OK) {
             loadData();
         }

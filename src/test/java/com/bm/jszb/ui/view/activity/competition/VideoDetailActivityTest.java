@@ -1,26 +1,35 @@
 package com.bm.jszb.ui.view.activity.competition;
 
+import static com.bm.jszb.UserSteps.click;
+import static com.bm.jszb.UserSteps.next;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
+import com.bm.jszb.dialog.GiftBottomDialog;
+import com.bm.jszb.dialog.ThirdPartyShareDialog;
 import com.bm.jszb.https.RestClient;
 import com.bm.jszb.stub.backend.BackendServer;
+import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
+import com.bm.jszb.ui.view.fragment.OnLineVideoListFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A match video's details, and a vote for it that the server counts once. */
+/** A match video opened from the match's newest videos: votes, gifts and its share. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
 
@@ -34,27 +43,69 @@ public class VideoDetailActivityTest {
         RunningBackend.stop();
     }
 
-    @Test
-    public void theVideoIsShownAndASecondVoteIsRefused() throws Exception {
+    /** User 1 enters a video; user 2 opens it: home -> 赛事 -> the match -> 最新 -> the video. */
+    private static VideoDetailActivity openNewVideo() throws Exception {
         String token = SeedUsers.login("13800000001").getToken();
         RestClient.api().signUpMatchWithVideo(token, "files/squat.mp4", 3001, "小王", "上海", "13800000001", "acc").execute();
-        int videoId = BackendServer.store().videos.get(BackendServer.store().videos.size() - 1).getIntValue("videoId");
-
-        SeedUsers.login("13800000002");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("video_id", videoId);
-        VideoDetailActivity activity = Robolectric.buildActivity(VideoDetailActivity.class, start).setup().get();
-        final TextView votes = (TextView) activity.findViewById(R.id.tv_votes);
+        OnLineActivity match = OnLineMatchTest.openOnlineMatch("13800000002");
+        click(((ViewGroup) ((TabLayout) match.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1));
+        RecyclerView videos = null;
+        for (Fragment f : match.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnLineVideoListFragment && f.getArguments().getInt(OnLineVideoListFragment.FROM) == 1) {
+                videos = ((OnLineVideoListFragment) f).getmPullView().getRefreshView();
+            }
+        }
+        final RecyclerView list = videos;
+        RunningBackend.await(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0));
+        VideoDetailActivity video = next(match, VideoDetailActivity.class);
+        final TextView votes = (TextView) video.findViewById(R.id.tv_votes);
         RunningBackend.await(() -> votes.getText().length() > 0);
-        assertEquals("健身教练小王", ((TextView) activity.findViewById(R.id.tv_nickname)).getText().toString());
+        return video;
+    }
+
+    @Test
+    public void theVideoIsShownAndASecondVoteIsRefused() throws Exception {
+        VideoDetailActivity video = openNewVideo();
+        final TextView votes = (TextView) video.findViewById(R.id.tv_votes);
+        assertEquals("健身教练小王", ((TextView) video.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("票数：0", votes.getText().toString());
 
-        activity.findViewById(R.id.btn_vote).performClick();
+        click(video, R.id.btn_vote);
         RunningBackend.await(() -> "票数：1".equals(votes.getText().toString()));
         assertEquals("票数：1", votes.getText().toString());
 
-        activity.findViewById(R.id.btn_vote).performClick();
+        click(video, R.id.btn_vote);
         RunningBackend.await(() -> "你已为该视频投过票".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("你已为该视频投过票", ShadowToast.getTextOfLatestToast());
         assertEquals("票数：1", votes.getText().toString());
+    }
+
+    @Test
+    public void aGiftCostsItsBeansAndAddsItsVotes() throws Exception {
+        BackendServer.store().account(BackendServer.store().userByMobile("13800000002")).put("showBean", 150);
+        VideoDetailActivity video = openNewVideo();
+        final TextView votes = (TextView) video.findViewById(R.id.tv_votes);
+
+        click(video, R.id.btn_gift);
+        RunningBackend.await(() -> ShadowDialog.getLatestDialog() instanceof GiftBottomDialog);
+        GiftBottomDialog gifts = (GiftBottomDialog) ShadowDialog.getLatestDialog();
+        RecyclerView grid = (RecyclerView) gifts.findViewById(R.id.rv_gift_list);
+        click(grid.getChildAt(1));
+        click(gifts.findViewById(R.id.tv_send));
+        RunningBackend.await(() -> "票数：10".equals(votes.getText().toString()));
+        assertEquals("票数：10", votes.getText().toString());
+        assertEquals(50, BackendServer.store().account(BackendServer.store().userByMobile("13800000002")).getIntValue("showBean"));
+    }
+
+    @Test
+    public void theShareCarriesTheMatchsPictureAndTitle() throws Exception {
+        VideoDetailActivity video = openNewVideo();
+        click(video, R.id.btn_share);
+        RunningBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ThirdPartyShareDialog);
+        click(((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_share)).getChildAt(1));
+        ShareIssueActivity share = next(video, ShareIssueActivity.class);
+        assertEquals("线上深蹲挑战", share.getIntent().getStringExtra("title"));
+        assertEquals("files/seed-online.jpg", share.getIntent().getStringExtra("head_image"));
     }
 }
