@@ -176,4 +176,13 @@ public final class UserSteps {
     public static void logOut() {
         SharedPreferencesUtils.setUserInfo(new UserBean());
     }
+
+    /** Types into a shown field found under root (for rows that repeat the same field id). */
+    public static void type(View root, int id, String text) {
+        TextView field = root.findViewById(id);
+        assertNotNull(field);
+        assertTrue("not shown: " + name(field), field.isShown());
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

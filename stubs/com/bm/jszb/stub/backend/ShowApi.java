@@ -1481,7 +1481,11 @@ public class ShowApi {
             muser.put("phone", u.get("mobile"));
             muser.put("itemsmoney", m.get("itemsmoney"));
             muser.put("otheritemsmoney", m.get("otheritemsmoney"));
-            v.put("muser", muser);
+            for (JSONObject o : st.orders) {
+                if (o.getIntValue("userId") == u.getIntValue("id") && o.getIntValue("matchId") == m.getIntValue("offlinematchid") && o.getBooleanValue("paid")) {
+                    v.put("muser", muser);
+                }
+            }
             return v;
         };
         h.put("match/getofflinematchenterinfo", enterInfo);
@@ -1516,11 +1520,18 @@ public class ShowApi {
             r.user();
             throw new Fail(FAIL, "订单未支付");
         };
-        Handler refusedPay = r -> {
-            r.user();
-            throw new Fail(FAIL, "支付服务暂不可用，订单未支付");
-        };
-        h.put("match/offlinematchpay", refusedPay);
+        h.put("match/offlinematchpay", r -> {
+            JSONObject u = r.user();
+            JSONObject order = st.find(st.orders, "preOrder", r.need("preOrderId"));
+            if (order == null || order.getIntValue("userId") != u.getIntValue("id")) {
+                throw new Fail(FAIL, "订单不存在");
+            }
+            order.put("payType", r.i("payType"));
+            JSONObject pay = new JSONObject(true);
+            pay.put("orderNo", order.get("orderNo"));
+            pay.put("orderStr", "out_trade_no=" + order.get("orderNo") + "&subject=" + offline(order.getIntValue("matchId")).get("title"));
+            return pay;
+        });
         h.put("enterzpay/ifpay", unpaid);
         h.put("order/pay/query", unpaid);
         h.put("match/onlinematchbombbox", r -> {

@@ -31,6 +31,12 @@ public class GenderBean implements Parcelable {
         this.name = name;
     }
 
+    /** The single choice list shows each item by its name. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     @Override
     public int describeContents() {
         return 0;

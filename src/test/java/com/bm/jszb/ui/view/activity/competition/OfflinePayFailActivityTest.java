@@ -1,5 +1,6 @@
 package com.bm.jszb.ui.view.activity.competition;
 
+import static com.bm.jszb.UserSteps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,14 +30,14 @@ public class OfflinePayFailActivityTest {
     @Test
     public void payAgainHandsBackTheOrderAndGivingUpReportsTheFailure() {
         OfflinePayFailActivity activity = open();
-        activity.findViewById(R.id.btn_repay).performClick();
+        click(activity, R.id.btn_repay);
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("order-1", shadow.getResultIntent().getStringExtra("ALIPAY_FAIL_ORDER"));
 
         activity = open();
-        activity.findViewById(R.id.btn_give_up).performClick();
+        click(activity, R.id.btn_give_up);
         assertTrue(activity.isFinishing());
         assertEquals(ConfirmAnOrderActivity.RESULT_PAY_FAIL, shadowOf(activity).getResultCode());
     }
