@@ -1644,11 +1644,20 @@ public class ShowApi {
         });
         h.put("match/deletemyonlinematch", r -> {
             int me = r.user().getIntValue("id");
-            JSONObject v = video(r.i("voideId"));
-            if (v.getIntValue("uid") != me) {
-                throw new Fail(FAIL, "只能删除自己的视频");
+            List<JSONObject> named = new ArrayList<>();
+            for (String id : r.need("voideId").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    JSONObject v = st.find(st.videos, "videoId", id.trim());
+                    if (v == null) {
+                        throw new Fail(FAIL, "视频不存在");
+                    }
+                    if (v.getIntValue("uid") != me) {
+                        throw new Fail(FAIL, "只能删除自己的视频");
+                    }
+                    named.add(v);
+                }
             }
-            st.videos.remove(v);
+            st.videos.removeAll(named);
             return r.msg("删除成功", null);
         });
         h.put("match/searchonlinematchbynameorid", r -> {
