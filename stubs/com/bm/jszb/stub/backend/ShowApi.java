@@ -1383,6 +1383,7 @@ public class ShowApi {
         o.putAll(v);
         o.remove("voters");
         o.remove("content");
+        o.remove("idCardUrl");
         JSONObject u = st.user(v.getIntValue("uid"));
         o.put("nickName", u == null ? "" : u.get("nickName"));
         o.put("headImgUrl", u == null ? "" : u.get("headImg"));
@@ -1576,8 +1577,11 @@ public class ShowApi {
             v.put("matchId", m.get("onlinematchid"));
             v.put("macthName", m.get("title"));
             v.put("uid", u.get("id"));
-            v.put("videoUrl", r.need("videoUrl"));
-            v.put("coverUrl", r.s("videoUrl"));
+            // the app sends the uploaded video, first frame and ID photo keys joined: "video,frame,idcard"
+            String[] keys = r.need("videoUrl").split(",");
+            v.put("videoUrl", keys[0]);
+            v.put("coverUrl", keys[keys.length > 1 ? 1 : 0]);
+            v.put("idCardUrl", keys.length > 2 ? keys[2] : null);
             v.put("userName", r.s("userName"));
             v.put("address", r.s("address"));
             v.put("phone", r.s("phone"));

@@ -2,20 +2,39 @@ package com.bm.jszb.ui.view.activity.competition;
 
 import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.back;
+import static com.bm.jszb.UserSteps.clickItem;
+import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.bm.jszb.DeviceMedia;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
 import com.bm.jszb.dialog.ThirdPartyShareDialog;
 import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
+import com.bm.jszb.stub.backend.BackendServer;
+import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.widgets.PullToRefreshListView;
+import com.bm.jszb.widgets.VideoRecordActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,8 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Home -> 赛事 -> an online match: its demo video and its share. */
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+/** Home -> 赛事 -> an online match: its demo video, its share and a sign-up with a recorded video. */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineMatchTest {
 
@@ -70,5 +94,50 @@ public class OnLineMatchTest {
         click(targets.getChildAt(1));
         ShareIssueActivity share = next(match, ShareIssueActivity.class);
         assertEquals("线上深蹲挑战", share.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void aSignUpKeepsTheVideoTheFrameAndTheIdPhotoApart() throws Exception {
+        OnLineActivity match = openOnlineMatch("13800000002");
+        click(match, R.id.tv_function);
+        SignUpOnlineActivity form = next(match, SignUpOnlineActivity.class);
+        assertFalse(form.findViewById(R.id.tv_restart).isShown());
+        type(form, R.id.et_name, "韩梅梅");
+        type(form, R.id.et_phone, "13800000002");
+        type(form, R.id.et_alipay_name, "hmm@example.com");
+        type(form, R.id.et_address, "上海市浦东新区");
+
+        File idPhoto = DeviceMedia.addPicture("id.jpg", 64, 48);
+        click(form, R.id.iv_mine);
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
+        SelectPictureActivity pick = next(form, SelectPictureActivity.class);
+        clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);
+        click(pick, R.id.tv_right);
+        back(pick);
+        assertTrue(form.findViewById(R.id.tv_restart).isShown());
+
+        click(form, R.id.btn_next);
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄"));
+        VideoRecordActivity record = next(form, VideoRecordActivity.class);
+        Intent camera = shadowOf(record).getNextStartedActivity();
+        byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        Uri uri = Uri.parse("content://media/external/video/media/8");
+        shadowOf(record.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(video));
+        // The recording is copied to a file named by the clock: its first frame is there for the next seconds' names.
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        for (long t = System.currentTimeMillis(), end = t + 5000; t < end; t++) {
+            ShadowMediaMetadataRetriever.addFrame(new File(new File(record.getCacheDir(), "videos"), "VID_" + t + ".mp4").getAbsolutePath(), 0, frame);
+        }
+        shadowOf(record).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(uri));
+        back(record);
+        back(form);
+        RunningBackend.await(() -> !BackendServer.store().videos.isEmpty());
+
+        JSONObject entry = BackendServer.store().videos.get(0);
+        assertEquals(1002, entry.getIntValue("uid"));
+        assertArrayEquals(video, BackendServer.store().files.get(entry.getString("videoUrl")));
+        assertArrayEquals(Files.readAllBytes(idPhoto.toPath()), BackendServer.store().files.get(entry.getString("idCardUrl")));
+        assertNotNull(BackendServer.store().files.get(entry.getString("coverUrl")));
+        assertNotEquals(entry.getString("videoUrl"), entry.getString("coverUrl"));
     }
 }
