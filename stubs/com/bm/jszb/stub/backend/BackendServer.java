@@ -82,6 +82,11 @@ public class BackendServer {
         }
     }
 
+    /** The address at which GET /files/&lt;key&gt; serves a stored file. */
+    static String fileUrl(String key) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + key;
+    }
+
     /** The state of the running server (null when stopped). */
     public static synchronized Store store() {
         return store;

@@ -4,6 +4,10 @@ package com.bm.jszb.stub.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -12,6 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * Calls that ApiService declares as a raw {@code Call<BaseBean>} get no "data": fastjson 1.2.31
@@ -1773,6 +1779,27 @@ public class ShowApi {
         });
     }
 
+    /** The picture of a magazine page, served under /files/: a plain placeholder page, colours alternating. */
+    private String pagePicture(int id, int index) {
+        String key = "page-" + id + ".png";
+        st.files.computeIfAbsent(key, k -> {
+            BufferedImage page = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 60; x++) {
+                for (int y = 0; y < 80; y++) {
+                    page.setRGB(x, y, index % 2 == 0 ? 0xf5e6c8 : 0xc8dcf5);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(page, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return out.toByteArray();
+        });
+        return BackendServer.fileUrl(key);
+    }
+
     private JSONObject voteResult(JSONObject v, String giftName) {
         JSONObject u = st.user(v.getIntValue("uid"));
         JSONObject o = new JSONObject(true);
@@ -1979,7 +2006,7 @@ public class ShowApi {
                 p.put("chapterTitle", a.get("title"));
                 p.put("sectionId", a.get("id"));
                 p.put("sectionTitle", a.get("title"));
-                p.put("context", a.get("context"));
+                p.put("context", pagePicture(a.getIntValue("id"), pages.size()));
                 p.put("pageNumber", pages.size() + 1);
                 pages.add(p);
             }

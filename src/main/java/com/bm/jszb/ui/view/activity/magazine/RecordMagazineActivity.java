@@ -114,7 +114,10 @@ public class RecordMagazineActivity extends BaseActivity<IRecordMagazineACB , Re
 
     @Override
     public void toJournalActivity(String title, int id) {
-
+        Intent intent = new Intent(this , JournalListActivity.class);
+        intent.putExtra(JournalListActivity.JOURNAL_TITLE , title);
+        intent.putExtra(JournalListActivity.JOURNAL_ID , id);
+        startActivity(intent);
     }
 
     @Override
