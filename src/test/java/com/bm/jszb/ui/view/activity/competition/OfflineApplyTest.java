@@ -12,13 +12,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -76,7 +79,7 @@ public class OfflineApplyTest {
         return null;
     }
 
-    private static ConfirmAnOrderActivity applyAsANewUser() throws Exception {
+    private static ConfirmAnOrderActivity applyAsANewUser(boolean secondProject) throws Exception {
         UserSteps.logOut();
         MainActivity main = UserSteps.startLoggedIn("13800000002");
         click(main, R.id.tab_home);
@@ -108,26 +111,37 @@ public class OfflineApplyTest {
         assertEquals("身份证", choose(apply, R.id.apply_card_type, 0)[0]);
         type(apply.findViewById(R.id.apply_card_num), R.id.et_content, "11010519491231002X");
         type(apply.findViewById(R.id.apply_mobile_num), R.id.et_content, "13800000002");
+        if (secondProject) {
+            click(apply, R.id.tv_add_competition);
+            ViewGroup rows = (ViewGroup) apply.findViewById(R.id.ll_competition_convert_view);
+            ((Spinner) rows.getChildAt(1).findViewById(R.id.spinner_project)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            shownText(apply.getWindow().getDecorView(), "待支付150.0元");
+        }
         click(apply, R.id.btn_pay);
         RunningBackend.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
         return next(apply, ConfirmAnOrderActivity.class);
     }
 
     @Test
-    public void aFirstApplicationFillsTheFormAndMakesAnUnpaidOrder() throws Exception {
-        ConfirmAnOrderActivity confirm = applyAsANewUser();
-        shownText(confirm.getWindow().getDecorView(), "待付款：￥100.0元");
+    public void aFirstApplicationForTwoProjectsMakesAnUnpaidOrder() throws Exception {
+        ConfirmAnOrderActivity confirm = applyAsANewUser(true);
+        shownText(confirm.getWindow().getDecorView(), "待付款：￥150.0元");
         JSONObject order = BackendServer.store().orders.get(BackendServer.store().orders.size() - 1);
         assertEquals("李雷", order.getString("userName"));
         assertEquals("1", order.getString("sex"));
         assertEquals("中国", order.getString("nationality"));
-        assertEquals("6001", order.getString("groupIds"));
+        assertEquals("6001,6002", order.getString("groupIds"));
         assertFalse(order.getBooleanValue("paid"));
+
+        click(confirm, R.id.rl_add_competition);
+        assertTrue(confirm.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(confirm).getResultCode());
     }
 
     @Test
     public void thePaymentIsRefusedAndTheUnpaidScreenLetsTheUserGiveUp() throws Exception {
-        ConfirmAnOrderActivity confirm = applyAsANewUser();
+        ConfirmAnOrderActivity confirm = applyAsANewUser(false);
         click(confirm, R.id.tv_to_pay);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_alipay));
         RunningBackend.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -82,6 +84,14 @@ public class RecordMagazineActivityTest {
         final View banner = reader.findViewById(R.id.banner);
         RunningBackend.await(() -> hasPicture(banner));
         assertTrue(hasPicture(banner));
+
+        // a tap in the middle of the page shows the reader's title, whose 返回 leaves
+        long now = SystemClock.uptimeMillis();
+        float x = banner.getWidth() / 2f, y = banner.getHeight() / 2f;
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        click(shownText(reader.findViewById(R.id.rl_title), "返回"));
+        assertTrue(reader.isFinishing());
     }
 
     /** Whether a page of the reader shows a picture that was loaded (not its placeholder). */
