@@ -19,6 +19,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -30,6 +31,7 @@ import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 import com.bm.jszb.ui.view.fragment.sport.OffLineCompetitionFragment;
 import com.bm.jszb.widgets.PullToRefreshListView;
 
@@ -40,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home -> 赛事 -> 线下 -> the match -> 报名: the form, the order it makes, and its payment, which is refused. */
+/** Home -> 赛事 -> 线下 -> the match: its share; 报名: the form, the order it makes, and its payment, which is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineApplyTest {
 
@@ -79,7 +81,7 @@ public class OfflineApplyTest {
         return null;
     }
 
-    private static ConfirmAnOrderActivity applyAsANewUser(boolean secondProject) throws Exception {
+    private static OffLineActivity openOfflineMatch() throws Exception {
         UserSteps.logOut();
         MainActivity main = UserSteps.startLoggedIn("13800000002");
         click(main, R.id.tab_home);
@@ -97,6 +99,11 @@ public class OfflineApplyTest {
         click(list.getChildAt(0));
         OffLineActivity match = next(competitions, OffLineActivity.class);
         RunningBackend.await(() -> "报名".contentEquals(((TextView) match.findViewById(R.id.tv_function)).getText()));
+        return match;
+    }
+
+    private static ConfirmAnOrderActivity applyAsANewUser(boolean secondProject) throws Exception {
+        OffLineActivity match = openOfflineMatch();
         click(match, R.id.tv_function);
         OfflineCompetitionApplyActivity apply = next(match, OfflineCompetitionApplyActivity.class);
         RunningBackend.await(() -> apply.findViewById(R.id.scroll).isShown());
@@ -153,5 +160,15 @@ public class OfflineApplyTest {
         JSONObject order = BackendServer.store().orders.get(BackendServer.store().orders.size() - 1);
         assertEquals(2, order.getIntValue("payType"));
         assertFalse(order.getBooleanValue("paid"));
+    }
+
+    @Test
+    public void theShareOfTheMatchCarriesItsTitleToTheShowCircle() throws Exception {
+        OffLineActivity match = openOfflineMatch();
+        clickText(match, "分享");
+        GridView targets = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_share);
+        click(targets.getChildAt(1));
+        ShareIssueActivity share = next(match, ShareIssueActivity.class);
+        assertEquals("城市健身公开赛", share.getIntent().getStringExtra("title"));
     }
 }
