@@ -65,7 +65,8 @@ public class ApiServicePaymentTest {
         String preOrder = api.getCompetitionOrderByFirst(entry).execute().body().getData().getPreOrder();
         assertNotNull(preOrder);
 
-        assertNotEquals(0, api.payCompetitionByVersion02(token, preOrder, 1).execute().body().getCode());
+        // the backend makes the payment order; the payment itself is refused by the payment service
+        assertNotNull(api.payCompetitionByVersion02(token, preOrder, 1).execute().body().getData().getOrderNo());
         assertNotEquals(0, api.getOffLinePayResultByWX(preOrder, token, "6001").execute().body().getCode());
         assertEquals(9901, api.getMyOffLineMatch(token, 10, 1).execute().body().getCode());
     }
