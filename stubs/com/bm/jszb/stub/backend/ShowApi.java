@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
  * <p>
  * Codes as https/NetCallBack reads them: 0 success, 1 refused with a message in "result",
  * 9801 missing or unknown token, 9901 empty list, and the screen-specific 103 (mobile already
- * registered), 106 and 201 (nick name taken). Every payment is refused and no order is ever paid.
+ * registered), 106 and 201 (nick name taken), 9810 (too few beans for a gift). Every payment is
+ * refused and no order is ever paid.
  */
 public class ShowApi {
 
