@@ -15,9 +15,11 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bm.jszb.ui.view.activity.launch.LoginActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -121,11 +123,7 @@ public final class UserSteps {
 
     /** Types into a shown field. */
     public static void type(Activity activity, int id, String text) {
-        TextView field = activity.findViewById(id);
-        assertNotNull(field);
-        assertTrue("not shown: " + name(field), field.isShown());
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        type((TextView) activity.findViewById(id), text);
     }
 
     /** The screen that `from` opened last, created as the system does; it must be of the given class. */
@@ -172,6 +170,16 @@ public final class UserSteps {
 
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** Forgets the user that an earlier test of the run logged in (the app keeps its preferences in a static). */
+    public static void logOut() {
+        SharedPreferencesUtils.setUserInfo(new UserBean());
+    }
+
+    /** Types into a shown field found under root (for rows that repeat the same field id). */
+    public static void type(View root, int id, String text) {
+        type((TextView) root.findViewById(id), text);
     }
 
     /** Types into a shown field that the caller found, such as the input inside a compound view. */

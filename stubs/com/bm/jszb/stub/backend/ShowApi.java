@@ -4,6 +4,10 @@ package com.bm.jszb.stub.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -13,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import javax.imageio.ImageIO;
+
 /**
  * Calls that ApiService declares as a raw {@code Call<BaseBean>} get no "data": fastjson 1.2.31
  * parses a raw BaseBean's data with the type of the last parameterized BaseBean it read, so any
@@ -20,7 +26,8 @@ import java.util.Random;
  * <p>
  * Codes as https/NetCallBack reads them: 0 success, 1 refused with a message in "result",
  * 9801 missing or unknown token, 9901 empty list, and the screen-specific 103 (mobile already
- * registered), 106 and 201 (nick name taken). Every payment is refused and no order is ever paid.
+ * registered), 106 and 201 (nick name taken), 9810 (too few beans for a gift). Every payment is
+ * refused and no order is ever paid.
  */
 public class ShowApi {
 
@@ -1401,6 +1408,7 @@ public class ShowApi {
         o.putAll(v);
         o.remove("voters");
         o.remove("content");
+        o.remove("idCardUrl");
         JSONObject u = st.user(v.getIntValue("uid"));
         o.put("nickName", u == null ? "" : u.get("nickName"));
         o.put("headImgUrl", u == null ? "" : u.get("headImg"));
@@ -1499,7 +1507,11 @@ public class ShowApi {
             muser.put("phone", u.get("mobile"));
             muser.put("itemsmoney", m.get("itemsmoney"));
             muser.put("otheritemsmoney", m.get("otheritemsmoney"));
-            v.put("muser", muser);
+            for (JSONObject o : st.orders) {
+                if (o.getIntValue("userId") == u.getIntValue("id") && o.getIntValue("matchId") == m.getIntValue("offlinematchid") && o.getBooleanValue("paid")) {
+                    v.put("muser", muser);
+                }
+            }
             return v;
         };
         h.put("match/getofflinematchenterinfo", enterInfo);
@@ -1534,11 +1546,18 @@ public class ShowApi {
             r.user();
             throw new Fail(FAIL, "订单未支付");
         };
-        Handler refusedPay = r -> {
-            r.user();
-            throw new Fail(FAIL, "支付服务暂不可用，订单未支付");
-        };
-        h.put("match/offlinematchpay", refusedPay);
+        h.put("match/offlinematchpay", r -> {
+            JSONObject u = r.user();
+            JSONObject order = st.find(st.orders, "preOrder", r.need("preOrderId"));
+            if (order == null || order.getIntValue("userId") != u.getIntValue("id")) {
+                throw new Fail(FAIL, "订单不存在");
+            }
+            order.put("payType", r.i("payType"));
+            JSONObject pay = new JSONObject(true);
+            pay.put("orderNo", order.get("orderNo"));
+            pay.put("orderStr", "out_trade_no=" + order.get("orderNo") + "&subject=" + offline(order.getIntValue("matchId")).get("title"));
+            return pay;
+        });
         h.put("enterzpay/ifpay", unpaid);
         h.put("order/pay/query", unpaid);
         h.put("match/onlinematchbombbox", r -> {
@@ -1566,7 +1585,7 @@ public class ShowApi {
         });
         h.put("match/shareMatch", r -> {
             r.user();
-            JSONObject m = online(r.i("onlinematchid"));
+            JSONObject m = online(r.i("onlinematchId"));
             return share(m.getString("title"), m.getString("title"), m.getString("coverurl"), "onlinematch?id=" + m.get("onlinematchid"));
         });
         h.put("match/shareMyOnlineMatch", r -> {
@@ -1583,8 +1602,11 @@ public class ShowApi {
             v.put("matchId", m.get("onlinematchid"));
             v.put("macthName", m.get("title"));
             v.put("uid", u.get("id"));
-            v.put("videoUrl", r.need("videoUrl"));
-            v.put("coverUrl", r.s("videoUrl"));
+            // the app sends the uploaded video, first frame and ID photo keys joined: "video,frame,idcard"
+            String[] keys = r.need("videoUrl").split(",");
+            v.put("videoUrl", keys[0]);
+            v.put("coverUrl", keys[keys.length > 1 ? 1 : 0]);
+            v.put("idCardUrl", keys.length > 2 ? keys[2] : null);
             v.put("userName", r.s("userName"));
             v.put("address", r.s("address"));
             v.put("phone", r.s("phone"));
@@ -1651,11 +1673,20 @@ public class ShowApi {
         });
         h.put("match/deletemyonlinematch", r -> {
             int me = r.user().getIntValue("id");
-            JSONObject v = video(r.i("voideId"));
-            if (v.getIntValue("uid") != me) {
-                throw new Fail(FAIL, "只能删除自己的视频");
+            List<JSONObject> named = new ArrayList<>();
+            for (String id : r.need("voideId").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    JSONObject v = st.find(st.videos, "videoId", id.trim());
+                    if (v == null) {
+                        throw new Fail(FAIL, "视频不存在");
+                    }
+                    if (v.getIntValue("uid") != me) {
+                        throw new Fail(FAIL, "只能删除自己的视频");
+                    }
+                    named.add(v);
+                }
             }
-            st.videos.remove(v);
+            st.videos.removeAll(named);
             return r.msg("删除成功", null);
         });
         h.put("match/searchonlinematchbynameorid", r -> {
@@ -1699,7 +1730,8 @@ public class ShowApi {
             int cost = gift.getIntValue("unitPrice") * Math.max(1, r.i("number", 1));
             JSONObject acc = st.account(u);
             if (acc.getIntValue("showBean") < cost) {
-                throw new Fail(FAIL, "赛事值不足，请先充值");
+                // 9810: the gift dialog answers it with its recharge prompt
+                throw new Fail(9810, "赛事值不足，请先充值");
             }
             acc.put("showBean", acc.getIntValue("showBean") - cost);
             v.put("votesNumber", v.getIntValue("votesNumber") + gift.getIntValue("votes") * Math.max(1, r.i("number", 1)));
@@ -1764,6 +1796,27 @@ public class ShowApi {
             p.put("uploadtime", v.get("createTime"));
             return p;
         });
+    }
+
+    /** The picture of a magazine page, served under /files/: a plain placeholder page, colours alternating. */
+    private String pagePicture(int id, int index) {
+        String key = "page-" + id + ".png";
+        st.files.computeIfAbsent(key, k -> {
+            BufferedImage page = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 60; x++) {
+                for (int y = 0; y < 80; y++) {
+                    page.setRGB(x, y, index % 2 == 0 ? 0xf5e6c8 : 0xc8dcf5);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(page, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return out.toByteArray();
+        });
+        return BackendServer.fileUrl(key);
     }
 
     private JSONObject voteResult(JSONObject v, String giftName) {
@@ -1997,7 +2050,7 @@ public class ShowApi {
                 p.put("chapterTitle", a.get("title"));
                 p.put("sectionId", a.get("id"));
                 p.put("sectionTitle", a.get("title"));
-                p.put("context", a.get("context"));
+                p.put("context", pagePicture(a.getIntValue("id"), pages.size()));
                 p.put("pageNumber", pages.size() + 1);
                 pages.add(p);
             }
