@@ -14,10 +14,6 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Calls that ApiService declares as a raw {@code Call<BaseBean>} get no "data": fastjson 1.2.31
- * parses a raw BaseBean's data with the type of the last parameterized BaseBean it read, so any
- * value there would fail to parse in the app.
- * <p>
  * Codes as https/NetCallBack reads them: 0 success, 1 refused with a message in "result",
  * 9801 missing or unknown token, 9901 empty list, and the screen-specific 103 (mobile already
  * registered), 106 and 201 (nick name taken). Every payment is refused and no order is ever paid.
@@ -538,7 +534,7 @@ public class ShowApi {
                 if (shows.size() < 6 && !empty(s.getString("url"))) {
                     JSONObject u = st.user(s.getIntValue("userId"));
                     JSONObject v = new JSONObject(true);
-                    v.put("id", s.get("id"));
+                    v.put("id", s.get("userId"));
                     v.put("sid", s.get("id"));
                     v.put("recommendImg", s.getString("url").split(","));
                     v.put("nickName", u == null ? "" : u.getString("nickName"));
@@ -640,7 +636,18 @@ public class ShowApi {
             v.put("roleType", u.get("roleType"));
         }
         v.put("isFollowStatus", st.followState(me, s.getIntValue("userId")));
+        v.put("publishType", s.containsKey("shows") ? 2 : 1);
+        if (!s.containsKey("showShare")) {
+            v.put("showShare", showShare(s));
+        }
         return v;
+    }
+
+    /** What a post is shared as: its author's name, its text and first picture, its page. */
+    private JSONObject showShare(JSONObject s) {
+        JSONObject u = st.user(s.getIntValue("userId"));
+        return share(u == null ? "" : u.getString("nickName"), s.getString("content"),
+                empty(s.getString("url")) ? "" : s.getString("url").split(",")[0], "show?id=" + s.get("id"));
     }
 
     private List<JSONObject> showViews(Req r, List<JSONObject> all) {
@@ -689,6 +696,11 @@ public class ShowApi {
                 s.put(e.getKey(), e.getValue().get(0));
             }
         }
+        for (String k : new String[]{"longitude", "latitude"}) {
+            if (!empty(r.s(k))) {
+                s.put(k, Double.parseDouble(r.s(k)));
+            }
+        }
         s.put("contextType", r.i("contextType", 0));
         s.put("moduleType", r.i("moduleType", 0));
         s.put("isSquare", r.i("isSquare", 1));
@@ -709,10 +721,7 @@ public class ShowApi {
     private void shows() {
         h.put("show/shareshowdynamic", r -> {
             r.user();
-            JSONObject s = show(r.i("showId"));
-            JSONObject u = st.user(s.getIntValue("userId"));
-            return share(u == null ? "" : u.getString("nickName"), s.getString("content"),
-                    empty(s.getString("url")) ? "" : s.getString("url").split(",")[0], "show?id=" + s.get("id"));
+            return showShare(show(r.i("showId")));
         });
         h.put("show/hotshowdynamicrecommend", r -> {
             int me = r.me();
@@ -859,7 +868,7 @@ public class ShowApi {
             } else {
                 thumbs.remove((Object) me);
             }
-            return r.msg("点赞数" + thumbs.size(), null);
+            return r.msg("点赞数" + thumbs.size(), thumbs.size());
         });
         h.put("center/getfollowandfans", r -> {
             int me = r.user().getIntValue("id");
@@ -917,7 +926,7 @@ public class ShowApi {
             r.user();
             JSONObject s = show(r.i("id"));
             s.put("shareNum", s.getIntValue("shareNum") + 1);
-            return r.msg("分享数" + s.getIntValue("shareNum"), null);
+            return r.msg("分享数" + s.getIntValue("shareNum"), s.getIntValue("shareNum"));
         });
         h.put("show/searchshowdynamic", r -> {
             int me = r.me();
@@ -945,7 +954,7 @@ public class ShowApi {
                 throw new Fail(FAIL, "已收藏");
             }
             c.add(me);
-            return r.msg("收藏成功", null);
+            return r.msg("收藏成功", c.size());
         });
         h.put("show/deleteallmyshow", r -> {
             int me = r.user().getIntValue("id");
