@@ -370,6 +370,7 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
         mHolder.collect.setOnClickListener(mListener);
         mHolder.zan.setOnClickListener (mListener);
         mHolder.share.setOnClickListener(mListener);
+        mHolder.follow.setOnClickListener(mListener);
     }
 
     /**
