@@ -1,6 +1,7 @@
 package com.bm.jszb.ui.view.activity.showcircle;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import com.bm.jszb.https.NetCallBack;
 import com.bm.jszb.https.RestClient;
 import com.bm.jszb.ui.view.activity.BaseActivity;
 import com.bm.jszb.utils.CheckTokenUtil;
+import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.utils.ToastUtils;
 import com.bm.showbaselibrary.basemvp.BasePresenter;
 import com.bm.showbaselibrary.basemvp.IBaseConnectP2V;
@@ -68,7 +70,6 @@ public class ShowCircleDetailsActivity extends BaseActivity implements View.OnCl
     public void onBindView(Bundle savedInstanceState) {
         id = getIntent().getIntExtra(ID, -1);
         mListView = (ListView) findViewById(R.id.lv_comment);
-        mShowCircleAdapter = new ShowCircleAdapter(this, ShowCircleAdapter.TYPE_ALL, this);
         mCommentAdapter = new CommentAdapter(this, mComments, this);
         mCommentAdapter.setOnItemClickListener(this);
         mCommentAdapter.setOnItemLongClickListener(this);
@@ -108,6 +109,17 @@ public class ShowCircleDetailsActivity extends BaseActivity implements View.OnCl
         if (bean == null) {
             return;
         }
+        // 自己的动态与"我的秀圈"一样可删除，删除后离开详情
+        boolean own = bean.userId == SharedPreferencesUtils.getUserInfo().getId();
+        mShowCircleAdapter = new ShowCircleAdapter(this, own ? ShowCircleAdapter.TYPE_MY_SHOWCIRCLE : ShowCircleAdapter.TYPE_ALL, this);
+        mShowCircleAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                if (mShowCircleAdapter.getCount() == 0) {
+                    back();
+                }
+            }
+        });
         mShowCircleAdapter.setData(new ArrayList<>(Collections.singletonList(bean)));
         if (mHeaderView != null) {
             mListView.removeHeaderView(mHeaderView);
