@@ -4,9 +4,7 @@ package life.knowledge4.videotrimmer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.media.ThumbnailUtils;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -38,9 +36,9 @@ public class K4LVideoTrimmer extends LinearLayout {
         addView(info);
         LinearLayout buttons = new LinearLayout(context);
         Button cancel = new Button(context);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText("取消");
         Button save = new Button(context);
-        save.setText(android.R.string.ok);
+        save.setText("保存");
         buttons.addView(cancel);
         buttons.addView(save);
         addView(buttons);
@@ -122,9 +120,22 @@ public class K4LVideoTrimmer extends LinearLayout {
         onTrimVideoListener.getResult(Uri.fromFile(video), firstFrame(video), 0);
     }
 
-    /** Saves the first frame as a JPEG in the cache folder; null when it cannot be read. */
+    /** Saves the first frame, as the device's decoder gives it, as a JPEG in the cache folder; null when it cannot be read. */
     private String firstFrame(File video) {
-        Bitmap frame = ThumbnailUtils.createVideoThumbnail(video.getPath(), MediaStore.Images.Thumbnails.MINI_KIND);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        Bitmap frame;
+        try {
+            retriever.setDataSource(video.getPath());
+            frame = retriever.getFrameAtTime(0);
+        } catch (RuntimeException e) {
+            frame = null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException | RuntimeException ignored) {
+                // nothing more to free
+            }
+        }
         if (frame == null) {
             return null;
         }
