@@ -741,7 +741,7 @@ public class ShowApi {
             out.put("userList", users);
             return out;
         });
-        h.put("show/getsquareshowlist", r -> showViews(r, newest(s -> s.getIntValue("isSquare") != 0)));
+        h.put("show/getsquareshowlist", r -> showViews(r, newest(s -> s.getIntValue("isSquare") == 1)));
         h.put("show/getfriendshowlist", r -> {
             int me = r.user().getIntValue("id");
             return showViews(r, newest(s -> s.getIntValue("userId") == me || st.isFollowing(me, s.getIntValue("userId"))));
