@@ -11,10 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.ui.view.activity.launch.LoginActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.utils.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -168,5 +171,29 @@ public final class UserSteps {
 
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /**
+     * No one logged in: SharedPreferencesUtils keeps the preferences of the first test's
+     * application for the whole class, so a user logged in by an earlier test would still be.
+     */
+    public static void loggedOut() {
+        SharedPreferencesUtils.setUserInfo(new UserBean());
+    }
+
+    /** Scrolls a shown list until the row at position is on the screen, as a user's swipe does. */
+    public static void scrollTo(AdapterView<?> list, int position) {
+        assertTrue("not shown: " + name(list), list.isShown());
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a shown check box, which turns it over. */
+    public static void tick(CompoundButton box) {
+        assertTrue("not shown: " + name(box), box.isShown());
+        boolean was = box.isChecked();
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(box.isChecked() != was);
     }
 }

@@ -1,6 +1,8 @@
 package com.bm.jszb.ui.view.activity.showcircle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,8 +11,12 @@ import android.widget.ListView;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.CommentBean;
 import com.bm.jszb.https.RestClient;
+import com.bm.jszb.stub.backend.BackendServer;
+import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.widgets.PullToRefreshListView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A post's details: the post on top, its comments below, and a tapped comment opens the reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +55,33 @@ public class ShowCircleDetailsActivityTest {
         CommentBean comment = (CommentBean) list.getItemAtPosition(1);
         assertEquals("练得不错", comment.getReplyContent());
 
-        list.getAdapter().getView(1, null, list).performClick();
+        UserSteps.scrollTo(list, 1);
+        UserSteps.click(list.getChildAt(1 - list.getFirstVisiblePosition()));
         Intent reply = shadowOf(activity).getNextStartedActivity();
         assertEquals(CircleCommentActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(CircleCommentActivity.TYPE_REPLY, reply.getIntExtra(CircleCommentActivity.TYPE, 0));
         assertEquals(2001, reply.getIntExtra(CircleCommentActivity.ID, 0));
+    }
+
+    @Test
+    public void anOwnPostIsDeletedFromItsDetails() throws Exception {
+        UserSteps.loggedOut();
+        MainActivity main = UserSteps.startLoggedIn("13800000002");
+        UserSteps.click(main, R.id.tab_find);
+        UserSteps.click(main, R.id.prt_show_circle);
+        ShowCircleNewActivity circle = UserSteps.next(main, ShowCircleNewActivity.class);
+        final ListView feed = ((PullToRefreshListView) circle.findViewById(R.id.ptr_list_view)).getRefreshView();
+        RunningBackend.await(() -> feed.getChildCount() > 0);
+        UserSteps.click(feed.getChildAt(0));
+        ShowCircleDetailsActivity details = UserSteps.next(circle, ShowCircleDetailsActivity.class);
+        final ListView list = (ListView) details.findViewById(R.id.lv_comment);
+        RunningBackend.await(() -> list.getHeaderViewsCount() == 1);
+
+        UserSteps.click(list.getChildAt(0).findViewById(R.id.iv_delete));
+        UserSteps.click(UserSteps.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        RunningBackend.await(details::isFinishing);
+
+        assertNull(BackendServer.store().find(BackendServer.store().shows, "id", 2002));
+        assertTrue(details.isFinishing());
     }
 }

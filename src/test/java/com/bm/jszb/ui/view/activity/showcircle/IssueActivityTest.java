@@ -1,0 +1,183 @@
+package com.bm.jszb.ui.view.activity.showcircle;
+
+import static com.bm.jszb.UserSteps.back;
+import static com.bm.jszb.UserSteps.click;
+import static com.bm.jszb.UserSteps.clickText;
+import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bm.jszb.DeviceMedia;
+import com.bm.jszb.R;
+import com.bm.jszb.RunningBackend;
+import com.bm.jszb.UserSteps;
+import com.bm.jszb.stub.backend.BackendServer;
+import com.bm.jszb.ui.view.FaceDealActivity;
+import com.bm.jszb.ui.view.PictureActivity;
+import com.bm.jszb.ui.view.activity.TrimmerActivity;
+import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.widgets.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+
+/** Find -> 秀圈 -> the post button: a trimmed local video, and a post tagged with a searched place. */
+@RunWith(RobolectricTestRunner.class)
+public class IssueActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RunningBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        RunningBackend.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        UserSteps.loggedOut();
+    }
+
+    @After
+    public void noPosition() {
+        System.clearProperty("jszb.location");
+    }
+
+    private ShowCircleNewActivity circle;
+
+    private IssueActivity openIssue() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        click(main, R.id.tab_find);
+        click(main, R.id.prt_show_circle);
+        circle = next(main, ShowCircleNewActivity.class);
+        click(circle, R.id.iv_create_show_circle);
+        return next(circle, IssueActivity.class);
+    }
+
+    private static JSONObject lastShow() {
+        return BackendServer.store().shows.get(BackendServer.store().shows.size() - 1);
+    }
+
+    @Test
+    public void aTrimmedLocalVideoIsUploadedWithItsFramePicture() throws Exception {
+        File video = DeviceMedia.addVideo("run.mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        IssueActivity issue = openIssue();
+
+        click(issue, R.id.add_video);
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频"));
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
+        // the system's picker hands back the video the user picks
+        Intent picker = shadowOf(issue).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        shadowOf(issue).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1")));
+        TrimmerActivity trimmer = next(issue, TrimmerActivity.class);
+        clickText(trimmer, "保存");
+        RunningBackend.await(trimmer::isFinishing);
+        back(trimmer);
+        click(issue, R.id.tv_right);
+        RunningBackend.await(issue::isFinishing);
+
+        JSONObject post = lastShow();
+        assertEquals(1001, post.getIntValue("userId"));
+        assertEquals(2, post.getIntValue("contextType"));
+        String[] keys = post.getString("url").split(",");
+        assertEquals(2, keys.length);
+        assertEquals(video.length(), BackendServer.store().files.get(keys[0]).length);
+        assertNotNull(BackendServer.store().files.get(keys[1]));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoTakenAndSavedThroughTheFaceFiltersIsPosted() throws Exception {
+        IssueActivity issue = openIssue();
+
+        click(issue, R.id.add_video);
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片"));
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        PictureActivity camera = next(issue, PictureActivity.class);
+        // the device's camera app hands back the photo
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        back(camera);
+        FaceDealActivity face = next(issue, FaceDealActivity.class);
+        click(face, R.id.tv_right);
+        back(face);
+        click(issue, R.id.tv_right);
+        RunningBackend.await(issue::isFinishing);
+
+        JSONObject post = lastShow();
+        assertEquals(1, post.getIntValue("contextType"));
+        assertNotNull(BackendServer.store().files.get(post.getString("url")));
+    }
+
+    @Test
+    public void aPostIsTaggedWithAPlaceSearchedNearThePosition() throws Exception {
+        System.setProperty("jszb.location", "31.2000,121.4500");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        IssueActivity issue = openIssue();
+        type(issue, R.id.et_input, "公园跑步五公里");
+
+        click(issue, R.id.rl_location);
+        SearchLocationActivity search = next(issue, SearchLocationActivity.class);
+        type(search, R.id.et_search, "公园");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RunningBackend.await(() -> find(search, "世纪公园") != null);
+        shownText(search.getWindow().getDecorView(), "世纪公园");
+        assertNull(find(search, "朝阳公园"));
+        clickText(search, "徐家汇公园");
+        back(search);
+        UserSteps.tick((CheckBox) issue.findViewById(R.id.cb_square));
+        click(issue, R.id.tv_right);
+        RunningBackend.await(issue::isFinishing);
+        back(issue);
+
+        JSONObject post = lastShow();
+        assertEquals("徐家汇公园", post.getString("position"));
+        assertEquals("上海市", post.getString("city"));
+        final ListView feed = ((PullToRefreshListView) circle.findViewById(R.id.ptr_list_view)).getRefreshView();
+        RunningBackend.await(() -> find(circle, "公园跑步五公里") != null);
+        shownText(feed.getChildAt(0), "徐家汇公园");
+    }
+
+    private static Object find(Activity screen, String text) {
+        try {
+            return shownText(screen.getWindow().getDecorView(), text);
+        } catch (AssertionError e) {
+            return null;
+        }
+    }
+}
