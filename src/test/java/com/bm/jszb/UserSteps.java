@@ -132,9 +132,12 @@ public final class UserSteps {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " opened nothing", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        if (forResult != null && forResult.intent == intent) {
+        boolean isForResult = forResult != null && forResult.intent == intent;
+        if (isForResult) {
             shadowOf(from).getNextStartedActivityForResult();
+        }
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        if (isForResult) {
             OPENED_BY.put(screen, new Object[]{from, forResult.requestCode});
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -213,4 +216,12 @@ public final class UserSteps {
         click(pick, R.id.tv_right);
         back(pick);
     }
+
+    /** Scrolls a shown list until the row at position is on the screen, as a user's swipe does. */
+    public static void scrollTo(AdapterView<?> list, int position) {
+        assertTrue("not shown: " + name(list), list.isShown());
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
+
