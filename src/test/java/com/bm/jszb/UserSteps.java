@@ -80,9 +80,12 @@ public final class UserSteps {
         click(activity.findViewById(id));
     }
 
-    /** Clicks the item at position of a shown list or grid, as a tap on its row does. */
+    /** Clicks the item at position of a shown list or grid, as a tap on its row does, scrolling to it first. */
     public static void clickItem(AdapterView<?> list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            scrollTo(list, position);
+        }
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         assertNotNull("no row " + position + " in " + name(list), row);
         assertTrue("not shown: row " + position + " of " + name(list), row.isShown());
