@@ -1,5 +1,8 @@
 package com.bm.jszb;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -8,17 +11,27 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
+import com.bm.jszb.bean.SystemPushBean;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.easeuidemo.DemoHelper;
+import com.bm.jszb.easeuidemo.db.SystemPushDao;
+import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.showbaselibrary.ShowBaseLibraryManager;
 import com.calronix.aaronlibrary.base.app.CrashApplication;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
- * 应用入口：初始化基础库、聊天、上传与定位
+ * 应用入口：初始化基础库、聊天、上传、定位与系统推送的接收
  * <br> The upload hosts come from the settings jszb.qiniu.host, jszb.oss.endpoint and jszb.oss.proxy
  * (system properties); the OSS keys from jszb.oss.key / jszb.oss.secret.
  */
@@ -65,6 +78,31 @@ public class App extends CrashApplication {
             }
         });
         mLocationClient.start();
+
+        PushAgent.getInstance(this).setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithNotificationMessage(Context context, UMessage message) {
+                savePush(message);
+            }
+        });
+    }
+
+    /**
+     * 收到的系统推送存为当前登录用户的未读消息，并计入消息数；未登录时不保存
+     */
+    private void savePush(UMessage message) {
+        if (TextUtils.isEmpty(getToken())) {
+            return;
+        }
+        SystemPushBean bean = new SystemPushBean();
+        bean.setUserId(SharedPreferencesUtils.getUserInfo().getId());
+        bean.setMessageContent(message.text);
+        bean.setIsRead(2);
+        bean.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        SystemPushDao.saveSystemPush(bean);
+        if (MainActivity.getInstance() != null) {
+            MainActivity.getInstance().addCount();
+        }
     }
 
     /**

@@ -169,4 +169,12 @@ public final class UserSteps {
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
+
+    /** Types into a shown field that a widget wraps (such as DeleteEditText's input). */
+    public static void type(TextView field, String text) {
+        assertNotNull(field);
+        assertTrue("not shown: " + name(field), field.isShown());
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

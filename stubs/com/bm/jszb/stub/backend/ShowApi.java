@@ -1052,8 +1052,8 @@ public class ShowApi {
         v.put("createtime", g.get("createtime"));
         v.put("userid", String.valueOf(g.get("owner")));
         v.put("memberSize", members(g).size());
-        v.put("isJoinGroup", members(g).contains(me) ? 1 : 0);
-        JSONObject setting = st.chatSettings.get(me + ":" + g.get("groupId") + ":1");
+        v.put("isJoinGroup", members(g).contains(me) ? 0 : 1);
+        JSONObject setting = st.chatSettings.get(me + ":" + g.get("groupId") + ":2");
         v.put("isGroupTop", setting == null ? 0 : setting.getIntValue("istop"));
         v.put("isDisturb", setting == null ? 0 : setting.getIntValue("isdisturb"));
         JSONObject owner = st.user(g.getIntValue("owner"));
@@ -1128,6 +1128,7 @@ public class ShowApi {
                     v.put("username", String.valueOf(u.get("id")));
                     v.put("nick", u.get("nickName"));
                     v.put("nickname", u.get("nickName"));
+                    v.put("markName", u.get("nickName"));
                     v.put("avatar", u.get("headImg"));
                     out.add(v);
                 }
@@ -1208,7 +1209,7 @@ public class ShowApi {
         h.put("message/removeuserfromgroup", r -> {
             int me = r.user().getIntValue("id");
             JSONObject g = group(r.s("groupid"));
-            if (r.i("type", 1) == 1) {
+            if (r.i("type", 1) == 2) {
                 requireManager(g, me);
                 for (int id : ids(r.s("ids"))) {
                     if (id != g.getIntValue("owner")) {
@@ -1310,11 +1311,21 @@ public class ShowApi {
         });
         h.put("message/setmessagetopanddisturb", r -> {
             int me = r.user().getIntValue("id");
-            JSONObject s = new JSONObject(true);
-            s.put("istop", r.i("istop", 0));
-            s.put("isdisturb", r.i("isdisturb", 0));
-            st.chatSettings.put(me + ":" + r.need("userid") + ":" + r.i("chat", 0), s);
-            return r.msg("设置成功", null);
+            String key = me + ":" + r.need("userid") + ":" + r.i("chat", 0);
+            JSONObject s = st.chatSettings.get(key);
+            if (s == null) {
+                s = new JSONObject(true);
+                s.put("istop", 2);
+                s.put("isdisturb", 2);
+                st.chatSettings.put(key, s);
+            }
+            for (String flag : new String[]{"istop", "isdisturb"}) {
+                int v = r.i(flag, 3);
+                if (v == 1 || v == 2) {
+                    s.put(flag, v);
+                }
+            }
+            return r.msg("设置成功", s);
         });
         h.put("message/chatcomplaint", r -> complaint(r, "chat", r.i("id", 0)));
         h.put("redpackets/limitredpackets", r -> {

@@ -189,7 +189,8 @@ public class DemoHelper {
         String name = !TextUtils.isEmpty(user.getMarkName()) ? user.getMarkName() : user.getNickName();
         String path = user.getAvatar();
         EMMessage latest = conversation.getLatestMessageFromOthers();
-        if (TextUtils.isEmpty(name) && latest != null) {
+        // The chat store's nickname falls back to the id: that is no name of the partner's.
+        if ((TextUtils.isEmpty(name) || name.equals(conversation.conversationId())) && latest != null) {
             name = latest.getStringAttribute("msg_my_username", "");
         }
         if (TextUtils.isEmpty(path) && latest != null) {

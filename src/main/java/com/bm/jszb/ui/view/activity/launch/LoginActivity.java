@@ -25,6 +25,7 @@ import com.bm.jszb.ui.presenter.LoginAP;
 import com.bm.jszb.ui.view.activity.BaseActivity;
 import com.bm.jszb.ui.view.activity.mine.BindMobileActivity;
 import com.bm.jszb.utils.CommonUtils;
+import com.bm.jszb.utils.ContactObserverManager;
 import com.bm.jszb.utils.MultipleEditText;
 import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.utils.ToastUtils;
@@ -192,6 +193,7 @@ public class LoginActivity extends BaseActivity<ILoginACB, LoginAP> implements I
                     if (bean.getFirstLoginFlag() == 1 || bean.getFirstLoginFlag() == 3) {
                         toRecommendActivity();
                     }
+                    ContactObserverManager.getInstance().initData();
                     RxBus.getDefault().post(new ConversationEvent());
                     CommonUtils.updateUnReadMsg();
                     back();

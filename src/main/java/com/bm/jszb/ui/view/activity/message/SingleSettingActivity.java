@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.R;
 import com.bm.jszb.bean.BaseBean;
 import com.bm.jszb.dialog.ProcessDialog;
@@ -68,6 +69,7 @@ public class SingleSettingActivity extends BaseActivity implements View.OnClickL
         mDisturbView.setOnClickListener(this);
         findViewById(R.id.tv_clear).setOnClickListener(this);
         findViewById(R.id.tv_complain).setOnClickListener(this);
+        send(FLAG_UNCHANGED, FLAG_UNCHANGED);
     }
 
     @Override
@@ -93,17 +95,24 @@ public class SingleSettingActivity extends BaseActivity implements View.OnClickL
     /**
      * 开启发送1，关闭发送2；服务端接受后才切换
      */
-    private void toggle(final CheckedTextView view, final boolean isTop) {
+    private void toggle(CheckedTextView view, boolean isTop) {
+        int flag = view.isChecked() ? 2 : 1;
+        send(isTop ? flag : FLAG_UNCHANGED, isTop ? FLAG_UNCHANGED : flag);
+    }
+
+    /**
+     * 服务端返回该会话保存的置顶、免打扰（1开启，2关闭），两项都不修改时即为读取
+     */
+    private void send(final int topFlag, final int disturbFlag) {
         new CheckTokenUtil(this) {
             @Override
             public void onCheckSuccess(String token, BaseActivity activity) {
-                int flag = view.isChecked() ? 2 : 1;
-                int topFlag = isTop ? flag : FLAG_UNCHANGED;
-                int disturbFlag = isTop ? FLAG_UNCHANGED : flag;
                 RestClient.api().updateSingleChatSetting(token, imId, topFlag, disturbFlag, CHAT_SINGLE).enqueue(new NetCallBack<BaseBean>() {
                     @Override
                     protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
-                        view.toggle();
+                        JSONObject setting = (JSONObject) bean.getData();
+                        mTopView.setChecked(setting.getIntValue("istop") == 1);
+                        mDisturbView.setChecked(setting.getIntValue("isdisturb") == 1);
                     }
                 }.setLoadingDialog(new ProcessDialog(SingleSettingActivity.this)));
             }
