@@ -1050,7 +1050,11 @@ public class ShowApi {
         v.put("introLastTime", g.get("introLastTime"));
         v.put("noticeLastTime", g.get("noticeLastTime"));
         v.put("createtime", g.get("createtime"));
-        v.put("userid", String.valueOf(g.get("owner")));
+        StringBuilder owners = new StringBuilder(String.valueOf(g.get("owner")));
+        for (Object m : managers(g)) {
+            owners.append(',').append(m);
+        }
+        v.put("userid", owners.toString());
         v.put("memberSize", members(g).size());
         v.put("isJoinGroup", members(g).contains(me) ? 0 : 1);
         JSONObject setting = st.chatSettings.get(me + ":" + g.get("groupId") + ":2");

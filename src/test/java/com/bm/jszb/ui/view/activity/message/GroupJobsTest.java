@@ -6,11 +6,19 @@ import static com.bm.jszb.UserSteps.clickItem;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
 import static com.bm.jszb.UserSteps.type;
+import static com.bm.jszb.UserSteps.clickText;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.cell;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.clickInDialog;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.openGroupSettings;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.popupList;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -103,6 +111,122 @@ public class GroupJobsTest {
         assertEquals("一起练深蹲", group().getString("groupIntro"));
         shownText(settings.getWindow().getDecorView(), "周六集体训练");
         shownText(settings.getWindow().getDecorView(), "一起练深蹲");
+    }
+
+    @Test
+    public void theOwnerAddsAMemberAndRemovesOne() throws Exception {
+        BackendServer.store().follows.addAll(Arrays.asList("1001:1003", "1003:1001"));
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
+        click(cell(settings, R.id.rv_group_user, 3));
+        GroupUserPickActivity pick = next(settings, GroupUserPickActivity.class);
+        ListView contacts = pick.findViewById(R.id.list);
+        RunningBackend.await(() -> contacts.getCount() == 2);
+        clickItem(contacts, 1);
+        click(pick, R.id.tv_right);
+        RunningBackend.await(pick::isFinishing);
+        back(pick);
+        assertEquals(Arrays.asList(1001, 1002, 1003), group().getJSONArray("members"));
+
+        RunningBackend.await(() -> shows(settings, "赛事主办方"));
+        click(cell(settings, R.id.rv_group_user, 3));
+        DeleteGroupUserActivity delete = next(settings, DeleteGroupUserActivity.class);
+        click(cell(delete, R.id.rv_group_user, 0));
+        click(delete, R.id.tv_right);
+        RunningBackend.await(delete::isFinishing);
+        back(delete);
+
+        assertEquals(Arrays.asList(1001, 1003), group().getJSONArray("members"));
+        RunningBackend.await(() -> !shows(settings, "瑜伽达人"));
+        assertFalse(shows(settings, "瑜伽达人"));
+    }
+
+    @Test
+    public void theOwnerMakesAManager() throws Exception {
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
+        change(settings, R.id.tv_set_manager);
+
+        assertEquals(Arrays.asList(1002), group().getJSONArray("managers"));
+        RunningBackend.await(() -> cell(settings, R.id.rv_group_user, 1).findViewById(R.id.iv_manager).isShown());
+        assertTrue(cell(settings, R.id.rv_group_user, 1).findViewById(R.id.iv_manager).isShown());
+    }
+
+    @Test
+    public void theOwnerHandsTheGroupOver() throws Exception {
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
+        change(settings, R.id.tv_change_owner);
+
+        assertEquals(1002, group().getIntValue("owner"));
+        RunningBackend.await(() -> !settings.findViewById(R.id.prt_group_manager).isShown());
+        assertFalse(settings.findViewById(R.id.prt_group_manager).isShown());
+    }
+
+    /** Group settings -> 群管理 -> the item -> 瑜伽达人 -> 保存, back to the settings. */
+    private static void change(GroupSettingActivity settings, int item) throws Exception {
+        click(settings, R.id.prt_group_manager);
+        GroupManagerActivity manager = next(settings, GroupManagerActivity.class);
+        click(manager, item);
+        ChangeGroupManagerActivity change = next(manager, ChangeGroupManagerActivity.class);
+        click(cell(change, R.id.rv_group_user, 1));
+        click(change, R.id.tv_right);
+        RunningBackend.await(change::isFinishing);
+        back(change);
+        back(manager);
+    }
+
+    @Test
+    public void aMemberLeavesTheGroup() throws Exception {
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000002"), "深蹲打卡群");
+        click(settings, R.id.prt_leave_group);
+        clickInDialog("确认退出");
+        RunningBackend.await(settings::isFinishing);
+
+        assertEquals(Arrays.asList(1001), group().getJSONArray("members"));
+    }
+
+    @Test
+    public void aUserJoinsAGroupChatsInItAndLeavesItFromItsDetail() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000003");
+        click(main, R.id.tab_message);
+        click(main, R.id.iv_function);
+        clickItem(popupList(), 2);
+        SearchGroupActivity search = next(main, SearchGroupActivity.class);
+        RunningBackend.await(() -> shows(search, "深蹲打卡群"));
+        click((View) shownText(search.getWindow().getDecorView(), "深蹲打卡群").getParent().getParent());
+        GroupDetailActivity detail = next(search, GroupDetailActivity.class);
+        RunningBackend.await(() -> shows(detail, "加入群"));
+        clickText(detail, "加入群");
+        RunningBackend.await(detail::isFinishing);
+        ChatActivity chat = next(detail, ChatActivity.class);
+        assertEquals(Arrays.asList(1001, 1002, 1003), group().getJSONArray("members"));
+
+        click(chat, R.id.tv_right);
+        GroupSettingActivity settings = next(chat, GroupSettingActivity.class);
+        RunningBackend.await(() -> ((RecyclerView) settings.findViewById(R.id.rv_group_user)).getAdapter() != null);
+        click(settings, R.id.prt_group_info);
+        GroupDetailActivity info = next(settings, GroupDetailActivity.class);
+        RunningBackend.await(() -> shows(info, "聊天"));
+        click(info, R.id.tv_right);
+        clickInDialog("退群");
+        RunningBackend.await(() -> group().getJSONArray("members").size() == 2);
+
+        assertEquals(Arrays.asList(1001, 1002), group().getJSONArray("members"));
+    }
+
+    @Test
+    public void pinAndMuteOfAGroupStaySetOnReopening() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        GroupSettingActivity settings = openGroupSettings(main, "深蹲打卡群");
+        CheckedTextView top = settings.findViewById(R.id.ctv_chat_top);
+        CheckedTextView mute = settings.findViewById(R.id.ctv_no_disturb);
+        click(top);
+        RunningBackend.await(top::isChecked);
+        click(mute);
+        RunningBackend.await(mute::isChecked);
+        back(settings);
+
+        GroupSettingActivity again = openGroupSettings(main, "深蹲打卡群");
+        assertTrue(((CheckedTextView) again.findViewById(R.id.ctv_chat_top)).isChecked());
+        assertTrue(((CheckedTextView) again.findViewById(R.id.ctv_no_disturb)).isChecked());
     }
 
     /** Group settings -> the notice or intro -> 编辑 -> the text -> 完成 -> confirm -> back. */
