@@ -9,13 +9,16 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.easeuidemo.ui.ChatActivity;
 import com.bm.jszb.ui.view.activity.GroupSettingActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.hyphenate.chat.EMClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,5 +84,22 @@ final class MessageSteps {
             }
         }
         return null;
+    }
+
+    /** Clicks the row of a shown list that shows this text. */
+    static void clickRow(Activity activity, String text) {
+        View row = shownText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        UserSteps.clickItem(list, list.getPositionForView(row));
+    }
+
+    /** Forgets the chat store's conversations that earlier tests left. */
+    static void noConversations() {
+        for (String id : EMClient.getInstance().chatManager().getAllConversations().keySet()) {
+            EMClient.getInstance().chatManager().deleteConversation(id, true);
+        }
     }
 }

@@ -1,0 +1,227 @@
+package com.bm.jszb.ui.view.activity.message;
+
+import static com.bm.jszb.UserSteps.back;
+import static com.bm.jszb.UserSteps.click;
+import static com.bm.jszb.UserSteps.clickItem;
+import static com.bm.jszb.UserSteps.clickText;
+import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.type;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.clickRow;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.noConversations;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.openGroupSettings;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bm.jszb.DeviceMedia;
+import com.bm.jszb.R;
+import com.bm.jszb.RunningBackend;
+import com.bm.jszb.UserSteps;
+import com.bm.jszb.bean.UserBean;
+import com.bm.jszb.easeuidemo.db.ShowDBManager;
+import com.bm.jszb.easeuidemo.ui.ChatActivity;
+import com.bm.jszb.easeuidemo.ui.StrangerChatActivity;
+import com.bm.jszb.stub.backend.BackendServer;
+import com.bm.jszb.ui.view.activity.GroupSettingActivity;
+import com.bm.jszb.ui.view.activity.SelectPictureActivity;
+import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.utils.SharedPreferencesUtils;
+import com.bm.jszb.widgets.CharacterChangeEditText;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/**
+ * The chat jobs from the start: single chats from the contacts, their settings, complaints,
+ * arriving messages and pushes, a location. 1001 and 1002 are friends; 1003 is a stranger to both.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatJobsTest {
+
+    @Before
+    public void freshBackendNoOneLoggedInNoLocalData() throws Exception {
+        RunningBackend.start();
+        SharedPreferencesUtils.setUserInfo(new UserBean());
+        Field db = ShowDBManager.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        noConversations();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        RunningBackend.stop();
+    }
+
+    /** Message tab -> 通讯录 -> the only friend -> the chat. */
+    private static ChatActivity chatWithTheFriend(MainActivity main) throws Exception {
+        click(main, R.id.tab_message);
+        click(main, R.id.tv_to_contact);
+        ContactActivity contacts = next(main, ContactActivity.class);
+        ListView list = ((com.hyphenate.easeui.widget.EaseContactList) contacts.findViewById(R.id.contact_list)).getListView();
+        RunningBackend.await(() -> list.getCount() == 1);
+        clickItem(list, 0);
+        return next(contacts, ChatActivity.class);
+    }
+
+    /** A text from another user arrives. */
+    private static void arrives(String from, String text, String senderName) throws Exception {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.addBody(new EMTextMessageBody(text));
+        message.setFrom(from);
+        message.setTo(EMClient.getInstance().getCurrentUser());
+        message.setAttribute("msg_my_username", senderName);
+        EMClient.getInstance().chatManager().importMessage(message);
+        RunningBackend.await(() -> false);
+    }
+
+    @Test
+    public void pinAndMuteOfASingleChatStaySetOnReopening() throws Exception {
+        ChatActivity chat = chatWithTheFriend(UserSteps.startLoggedIn("13800000001"));
+        click(chat, R.id.tv_right);
+        SingleSettingActivity settings = next(chat, SingleSettingActivity.class);
+        CheckedTextView top = settings.findViewById(R.id.ctv_chat_top);
+        CheckedTextView mute = settings.findViewById(R.id.ctv_no_disturb);
+        click(top);
+        RunningBackend.await(top::isChecked);
+        click(mute);
+        RunningBackend.await(mute::isChecked);
+        back(settings);
+
+        click(chat, R.id.tv_right);
+        SingleSettingActivity again = next(chat, SingleSettingActivity.class);
+        CheckedTextView topAgain = again.findViewById(R.id.ctv_chat_top);
+        RunningBackend.await(topAgain::isChecked);
+        assertTrue(topAgain.isChecked());
+        assertTrue(((CheckedTextView) again.findViewById(R.id.ctv_no_disturb)).isChecked());
+    }
+
+    @Test
+    public void aUserIsComplainedAbout() throws Exception {
+        ChatActivity chat = chatWithTheFriend(UserSteps.startLoggedIn("13800000001"));
+        click(chat, R.id.tv_right);
+        SingleSettingActivity settings = next(chat, SingleSettingActivity.class);
+        click(settings, R.id.tv_complain);
+        complain(settings, "发广告");
+
+        JSONObject complaint = BackendServer.store().complaints.get(0);
+        assertEquals(1002, complaint.getIntValue("target"));
+        assertEquals(1, complaint.getIntValue("type"));
+        assertEquals("发广告", complaint.getString("text"));
+    }
+
+    @Test
+    public void aGroupIsComplainedAbout() throws Exception {
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000002"), "深蹲打卡群");
+        click(settings, R.id.prt_complain);
+        complain(settings, "群内刷屏");
+
+        JSONObject complaint = BackendServer.store().complaints.get(0);
+        assertEquals(7701, complaint.getIntValue("target"));
+        assertEquals(2, complaint.getIntValue("type"));
+    }
+
+    /** The complaint screen: the first reason, the text, a picture from the device, 提交. */
+    private static void complain(android.app.Activity from, String text) throws Exception {
+        DeviceMedia.addPicture("proof.jpg", 300, 200);
+        MessageAppealActivity appeal = next(from, MessageAppealActivity.class);
+        RunningBackend.await(() -> shows(appeal, "色情低俗"));
+        click((View) shownText(appeal.getWindow().getDecorView(), "色情低俗").getParent());
+        type(((CharacterChangeEditText) appeal.findViewById(R.id.input_view)).getmInputView(), text);
+        GridView pictures = appeal.findViewById(R.id.gv_choice_pic);
+        click(pictures.getChildAt(0).findViewById(R.id.iv_img));
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
+        SelectPictureActivity pick = next(appeal, SelectPictureActivity.class);
+        clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);
+        click(pick, R.id.tv_right);
+        back(pick);
+        RunningBackend.await(() -> pictures.getAdapter().getCount() == 2);
+        clickText(appeal, "提交");
+        RunningBackend.await(appeal::isFinishing);
+        assertTrue(appeal.isFinishing());
+    }
+
+    @Test
+    public void aFriendsMessageShowsUnderTheFriendsNameAfterALogin() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        click(main, R.id.tab_message);
+        arrives("1002", "晚上一起练吗", "");
+
+        View conversations = main.findViewById(R.id.fragment_container);
+        View row = (View) shownText(conversations, "瑜伽达人").getParent();
+        shownText(row, "晚上一起练吗");
+    }
+
+    @Test
+    public void aStrangersRowShowsTheSendersName() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        click(main, R.id.tab_message);
+        arrives("1003", "欢迎报名比赛", "赛事主办方");
+        clickRow(main, "陌生人信息");
+        StrangerChatActivity strangers = next(main, StrangerChatActivity.class);
+
+        shownText(strangers.getWindow().getDecorView(), "赛事主办方");
+        assertTrue(shows(strangers, "欢迎报名比赛"));
+    }
+
+    @Test
+    public void anArrivingSystemMessageIsCountedAndListed() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        UMessage push = new UMessage();
+        push.text = "您报名的比赛明天开始";
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliver(push);
+        RunningBackend.await(() -> false);
+
+        assertEquals("1", ((TextView) main.findViewById(R.id.tab_message).findViewById(R.id.iv_num)).getText().toString());
+        click(main, R.id.tab_message);
+        clickRow(main, "系统消息");
+        SystemPushActivity list = next(main, SystemPushActivity.class);
+        shownText(list.getWindow().getDecorView(), "您报名的比赛明天开始");
+    }
+
+    @Test
+    public void aLocationIsSentIntoASingleChat() throws Exception {
+        System.setProperty("jszb.location", "31.23,121.47");
+        System.setProperty("jszb.location.address", "上海市人民广场");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            ChatActivity chat = chatWithTheFriend(UserSteps.startLoggedIn("13800000001"));
+            clickText(chat, "+");
+            clickText(chat, "位置");
+            EaseBaiduMapActivity map = next(chat, EaseBaiduMapActivity.class);
+            shownText(map.getWindow().getDecorView(), "上海市人民广场\n31.23, 121.47");
+            clickText(map, "发送");
+            back(map);
+
+            shownText(chat.getWindow().getDecorView(), "[位置] 上海市人民广场");
+        } finally {
+            System.clearProperty("jszb.location");
+            System.clearProperty("jszb.location.address");
+        }
+    }
+}
