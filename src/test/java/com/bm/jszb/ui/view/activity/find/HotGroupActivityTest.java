@@ -1,5 +1,8 @@
 package com.bm.jszb.ui.view.activity.find;
 
+import static com.bm.jszb.UserSteps.click;
+import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.inputmethod.EditorInfo;
@@ -8,25 +11,27 @@ import android.widget.ListView;
 
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
-import com.bm.jszb.SeedUsers;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.GroupBean;
+import com.bm.jszb.bean.UserBean;
+import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.widgets.PullToRefreshListView;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The hot-group list and the hot-group search, through their presenters, against the backend stand-in. */
+/** Find tab -> hot groups -> 搜索 -> a key, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotGroupActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
         RunningBackend.start();
+        SharedPreferencesUtils.setUserInfo(new UserBean());
     }
 
     @AfterClass
@@ -34,29 +39,23 @@ public class HotGroupActivityTest {
         RunningBackend.stop();
     }
 
-    @Before
-    public void logIn() throws Exception {
-        SeedUsers.login("13800000002");
-    }
-
     @Test
-    public void hotGroupsAreListedWhenTheScreenOpens() throws Exception {
-        HotGroupActivity activity = Robolectric.buildActivity(HotGroupActivity.class).setup().get();
-        final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ptr_list_view)).getRefreshView();
-        RunningBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals("深蹲打卡群", ((GroupBean) list.getAdapter().getItem(0)).getGroupName());
-    }
+    public void hotGroupsAreListedAndSearched() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000002");
+        click(main, R.id.tab_find);
+        click(main, R.id.prt_hot_group);
+        HotGroupActivity hot = next(main, HotGroupActivity.class);
+        ListView groups = ((PullToRefreshListView) hot.findViewById(R.id.ptr_list_view)).getRefreshView();
+        RunningBackend.await(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > 0);
+        assertEquals("深蹲打卡群", ((GroupBean) groups.getAdapter().getItem(0)).getGroupName());
 
-    @Test
-    public void aSubmittedKeyListsTheMatchingGroups() throws Exception {
-        HotGroupSearchActivity activity = Robolectric.buildActivity(HotGroupSearchActivity.class).setup().get();
-        final ListView list = ((PullToRefreshListView) activity.findViewById(R.id.ptf_refresh)).getRefreshView();
-        EditText search = (EditText) activity.findViewById(R.id.et_search);
-
-        search.setText("深蹲");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RunningBackend.await(() -> list.getAdapter().getCount() > 0);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("深蹲打卡群", ((GroupBean) list.getAdapter().getItem(0)).getGroupName());
+        click(hot, R.id.tv_right);
+        HotGroupSearchActivity search = next(hot, HotGroupSearchActivity.class);
+        ListView found = ((PullToRefreshListView) search.findViewById(R.id.ptf_refresh)).getRefreshView();
+        type(search, R.id.et_search, "深蹲");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RunningBackend.await(() -> found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("深蹲打卡群", ((GroupBean) found.getAdapter().getItem(0)).getGroupName());
     }
 }

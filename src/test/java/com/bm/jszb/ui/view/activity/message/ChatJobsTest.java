@@ -12,6 +12,7 @@ import static com.bm.jszb.ui.view.activity.message.MessageSteps.noConversations;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.openGroupSettings;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.easeuidemo.db.ShowDBManager;
 import com.bm.jszb.easeuidemo.ui.ChatActivity;
 import com.bm.jszb.easeuidemo.ui.StrangerChatActivity;
+import com.bm.jszb.easeuidemo.ui.TransferAmountDetailActivity;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.GroupSettingActivity;
 import com.bm.jszb.ui.view.activity.SelectPictureActivity;
@@ -41,6 +43,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
+import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -175,6 +178,7 @@ public class ChatJobsTest {
         View conversations = main.findViewById(R.id.fragment_container);
         View row = (View) shownText(conversations, "瑜伽达人").getParent();
         shownText(row, "晚上一起练吗");
+        assertTrue("the conversations fill the tab", conversations.getHeight() > main.getWindow().getDecorView().getHeight() / 2);
     }
 
     @Test
@@ -218,10 +222,38 @@ public class ChatJobsTest {
             clickText(map, "发送");
             back(map);
 
-            shownText(chat.getWindow().getDecorView(), "[位置] 上海市人民广场");
+            View row = shownText(chat.getWindow().getDecorView(), "[位置] 上海市人民广场");
+            while (!(row instanceof EaseChatMessageList)) {
+                row = (View) row.getParent();
+            }
+            assertTrue("the message list fills the screen", row.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
         } finally {
             System.clearProperty("jszb.location");
             System.clearProperty("jszb.location.address");
         }
+    }
+
+    @Test
+    public void aTransfersDetailOffersNoAcceptBeforeADetailLoads() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        EMMessage transfer = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        transfer.addBody(new EMTextMessageBody("[转账]"));
+        transfer.setFrom("1002");
+        transfer.setAttribute("msg_texttype", "msg_texttype_single_transfer");
+        transfer.setAttribute("msg_transfer_id", "7");
+        transfer.setAttribute("msg_transfer_amount", "50");
+        transfer.setAttribute("msg_transfer_content", "训练费");
+        EMClient.getInstance().chatManager().importMessage(transfer);
+        ChatActivity chat = chatWithTheFriend(main);
+        View bubble = shownText(chat.getWindow().getDecorView(), "训练费");
+        while (!bubble.isClickable()) {
+            bubble = (View) bubble.getParent();
+        }
+        click(bubble);
+        TransferAmountDetailActivity detail = next(chat, TransferAmountDetailActivity.class);
+        RunningBackend.await(() -> false);
+
+        shownText(detail.getWindow().getDecorView(), "转账详情");
+        assertFalse(detail.findViewById(R.id.btn_accept).isShown());
     }
 }

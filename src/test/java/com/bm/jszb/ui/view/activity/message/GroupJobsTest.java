@@ -11,6 +11,7 @@ import static com.bm.jszb.ui.view.activity.message.MessageSteps.cell;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.clickInDialog;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.openGroupSettings;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.popupList;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.row;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +31,8 @@ import com.bm.jszb.easeuidemo.ui.ChatActivity;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.GroupSettingActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.ui.view.activity.share.ShareCreateGroupActivity;
+import com.bm.jszb.ui.view.activity.share.ShareToChatActivity;
 import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.widgets.CharacterChangeEditText;
 import com.bm.jszb.widgets.DeleteEditText;
@@ -39,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -191,7 +195,7 @@ public class GroupJobsTest {
         clickItem(popupList(), 2);
         SearchGroupActivity search = next(main, SearchGroupActivity.class);
         RunningBackend.await(() -> shows(search, "深蹲打卡群"));
-        click((View) shownText(search.getWindow().getDecorView(), "深蹲打卡群").getParent().getParent());
+        click(row(search, "深蹲打卡群"));
         GroupDetailActivity detail = next(search, GroupDetailActivity.class);
         RunningBackend.await(() -> shows(detail, "加入群"));
         clickText(detail, "加入群");
@@ -227,6 +231,59 @@ public class GroupJobsTest {
         GroupSettingActivity again = openGroupSettings(main, "深蹲打卡群");
         assertTrue(((CheckedTextView) again.findViewById(R.id.ctv_chat_top)).isChecked());
         assertTrue(((CheckedTextView) again.findViewById(R.id.ctv_no_disturb)).isChecked());
+    }
+
+    @Test
+    public void theGroupSearchCreatesAGroupWithAContactAndAFan() throws Exception {
+        BackendServer.store().follows.add("1003:1001");
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        click(main, R.id.tab_message);
+        click(main, R.id.iv_function);
+        clickItem(popupList(), 2);
+        SearchGroupActivity search = next(main, SearchGroupActivity.class);
+        click(search, R.id.tv_right);
+        GroupUserPickActivity pick = next(search, GroupUserPickActivity.class);
+        ListView contacts = pick.findViewById(R.id.list);
+        RunningBackend.await(() -> contacts.getCount() == 1);
+        clickItem(contacts, 0);
+        click(pick, R.id.prt_fans);
+        ChoiceFansActivity fans = next(pick, ChoiceFansActivity.class);
+        RunningBackend.await(() -> shows(fans, "赛事主办方"));
+        click(row(fans, "赛事主办方"));
+        click(fans, R.id.tv_right);
+        back(fans);
+        click(pick, R.id.tv_right);
+        RunningBackend.await(pick::isFinishing);
+
+        JSONObject created = BackendServer.store().groups.values().stream().filter(g -> !"7701".equals(g.getString("groupId"))).findFirst().get();
+        assertEquals(Arrays.asList(1001, 1002, 1003), created.getJSONArray("members"));
+        assertTrue(contacts.getHeight() > 0);
+    }
+
+    @Test
+    public void aGroupIsSharedIntoANewGroupChat() throws Exception {
+        BackendServer.store().follows.addAll(Arrays.asList("1001:1003", "1003:1001"));
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
+        click(settings, R.id.prt_group_info);
+        GroupDetailActivity detail = next(settings, GroupDetailActivity.class);
+        RunningBackend.await(() -> shows(detail, "聊天"));
+        click(detail, R.id.tv_right);
+        clickInDialog("分享");
+        click((View) shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "聊天").getParent());
+        ShareToChatActivity share = next(detail, ShareToChatActivity.class);
+        clickText(share, "创建新的聊天");
+        ShareCreateGroupActivity create = next(share, ShareCreateGroupActivity.class);
+        RunningBackend.await(() -> shows(create, "赛事主办方"));
+        click(row(create, "瑜伽达人"));
+        click(row(create, "赛事主办方"));
+        click(create, R.id.tv_right);
+        clickInDialog("发送");
+        RunningBackend.await(create::isFinishing);
+        back(create);
+
+        assertTrue(share.isFinishing());
+        JSONObject created = BackendServer.store().groups.values().stream().filter(g -> !"7701".equals(g.getString("groupId"))).findFirst().get();
+        assertEquals(Arrays.asList(1001, 1002, 1003), created.getJSONArray("members"));
     }
 
     /** Group settings -> the notice or intro -> 编辑 -> the text -> 完成 -> confirm -> back. */

@@ -37,7 +37,7 @@ final class MessageSteps {
         click(contacts, R.id.tv_right);
         final GroupsChatActivity groups = next(contacts, GroupsChatActivity.class);
         RunningBackend.await(() -> shows(groups, groupName));
-        click((View) shownText(groups.getWindow().getDecorView(), groupName).getParent());
+        click(row(groups, groupName));
         ChatActivity chat = next(groups, ChatActivity.class);
         click(chat, R.id.tv_right);
         final GroupSettingActivity settings = next(chat, GroupSettingActivity.class);
@@ -45,9 +45,19 @@ final class MessageSteps {
         return settings;
     }
 
-    /** Clicks the shown view with this text in the dialog shown last. */
-    static void clickInDialog(String text) {
+    /** Clicks the shown view with this text in the dialog shown last, once the backend has answered. */
+    static void clickInDialog(String text) throws Exception {
+        RunningBackend.await(() -> dialogShows(text));
         click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    private static boolean dialogShows(String text) {
+        try {
+            return ShadowDialog.getLatestDialog() != null
+                    && shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     /** Whether a shown view of the screen reads this text. */
@@ -86,12 +96,18 @@ final class MessageSteps {
         return null;
     }
 
-    /** Clicks the row of a shown list that shows this text. */
-    static void clickRow(Activity activity, String text) {
+    /** The row of a shown list that shows this text. */
+    static View row(Activity activity, String text) {
         View row = shownText(activity.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof AdapterView)) {
+        while (!(row.getParent() instanceof AdapterView) && !(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    /** Clicks the item of a shown list that shows this text, as a tap on its row does. */
+    static void clickRow(Activity activity, String text) {
+        View row = row(activity, text);
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         UserSteps.clickItem(list, list.getPositionForView(row));
     }
