@@ -2,16 +2,15 @@ package com.bm.jszb.easeuidemo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.easeuidemo.DemoHelper;
 import com.bm.jszb.easeuidemo.bean.CollectCir;
 import com.bm.jszb.easeuidemo.db.ShowDBManager;
@@ -62,10 +61,9 @@ public class GroupPickContactsActivityTest {
                 new Intent().putExtra("forward_msg_id", "").putExtra("type", 3).putExtra("row", row)).setup().get();
         ListView list = findList(screen.getWindow().getDecorView());
         int position = list.getAdapter().getCount() - 1;
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        UserSteps.clickItem(list, position);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UserSteps.click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("ann");
         assertEquals("collected words", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());

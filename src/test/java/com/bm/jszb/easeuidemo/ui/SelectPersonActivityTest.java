@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.easeuidemo.DemoHelper;
 import com.bm.jszb.easeuidemo.bean.GroupDetailBean;
 import com.bm.jszb.easeuidemo.db.ShowDBManager;
@@ -53,9 +53,7 @@ public class SelectPersonActivityTest {
             assertEquals(user.getUsername(), "b".equals(user.getUsername()) ? "3" : "1", user.getCheckType());
         }
         assertFalse(screen.isFinishing());
-        ArrayList<View> save = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(save, "确定", View.FIND_VIEWS_WITH_TEXT);
-        save.get(0).performClick();
+        UserSteps.clickText(screen, "确定");
         assertTrue(screen.isFinishing());
     }
 }

@@ -110,6 +110,7 @@ public class ChatJobsTest {
         SingleSettingActivity settings = next(chat, SingleSettingActivity.class);
         CheckedTextView top = settings.findViewById(R.id.ctv_chat_top);
         CheckedTextView mute = settings.findViewById(R.id.ctv_no_disturb);
+        RunningBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(top);
         RunningBackend.await(top::isChecked);
         click(mute);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.bm.jszb.R;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.GroupUserBean;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class GroupManagerActivityTest {
         GroupManagerActivity activity = Robolectric.buildActivity(GroupManagerActivity.class, start).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        activity.findViewById(R.id.tv_set_manager).performClick();
+        UserSteps.click(activity, R.id.tv_set_manager);
         ShadowActivity.IntentForResult manager = shadow.getNextStartedActivityForResult();
         assertEquals(ChangeGroupManagerActivity.class.getName(), manager.intent.getComponent().getClassName());
         assertEquals("7701", manager.intent.getStringExtra("GROUP_ID"));
@@ -44,7 +45,7 @@ public class GroupManagerActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 
-        activity.findViewById(R.id.tv_change_owner).performClick();
+        UserSteps.click(activity, R.id.tv_change_owner);
         ShadowActivity.IntentForResult owner = shadow.getNextStartedActivityForResult();
         assertEquals(ChangeGroupManagerActivity.TYPE_CHANGE_OWNER, owner.intent.getIntExtra(ChangeGroupManagerActivity.TYPE, 0));
         shadow.receiveResult(owner.intent, Activity.RESULT_OK, new Intent());

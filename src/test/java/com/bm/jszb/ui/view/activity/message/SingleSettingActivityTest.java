@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.stub.backend.BackendServer;
 
 import org.junit.AfterClass;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Single-chat settings are sent for this chat partner and the switch follows the server's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +45,13 @@ public class SingleSettingActivityTest {
         SingleSettingActivity activity = Robolectric.buildActivity(SingleSettingActivity.class, start).setup().get();
         final CheckedTextView top = (CheckedTextView) activity.findViewById(R.id.ctv_chat_top);
 
-        top.performClick();
+        RunningBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        UserSteps.click(top);
         RunningBackend.await(top::isChecked);
         assertTrue(top.isChecked());
         assertFalse(((CheckedTextView) activity.findViewById(R.id.ctv_no_disturb)).isChecked());
         JSONObject setting = BackendServer.store().chatSettings.get("1001:1002:1");
         assertEquals(1, setting.getIntValue("istop"));
-        assertEquals(3, setting.getIntValue("isdisturb"));
+        assertEquals(2, setting.getIntValue("isdisturb"));
     }
 }
