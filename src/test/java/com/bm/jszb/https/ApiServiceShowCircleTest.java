@@ -84,7 +84,7 @@ public class ApiServiceShowCircleTest {
         assertEquals(2, info.getData().getMemberSize());
         assertEquals("周六七点", info.getData().getGroupNotice());
 
-        assertEquals(0, api.removeGroup(member, 2, groupId, null).execute().body().getCode());
+        assertEquals(0, api.removeGroup(member, 1, groupId, String.valueOf(memberUser.getId())).execute().body().getCode());
         assertEquals(1, api.getGroupInfo(owner, groupId).execute().body().getData().getMemberSize());
     }
 }
