@@ -192,6 +192,7 @@ public class ChatJobsTest {
 
         shownText(strangers.getWindow().getDecorView(), "赛事主办方");
         assertTrue(shows(strangers, "欢迎报名比赛"));
+        assertFalse("one title bar", strangers.findViewById(R.id.title_bar_view_id).isShown());
     }
 
     @Test
