@@ -44,8 +44,12 @@ public final class UserSteps {
     private UserSteps() {
     }
 
-    /** The launcher activity of the manifest, as the system starts it. */
+    /**
+     * The launcher activity of the manifest, as the system starts it, with no one logged in (the app
+     * keeps its preferences in a static, so an earlier test's user would still be).
+     */
     public static MainActivity startApp() {
+        logOut();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());

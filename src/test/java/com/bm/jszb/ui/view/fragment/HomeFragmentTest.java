@@ -20,7 +20,6 @@ import com.bm.jszb.ui.view.activity.mine.OtherCenterInfoActivity;
 import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +40,6 @@ public class HomeFragmentTest {
         RunningBackend.stop();
     }
 
-    @Before
-    public void loggedOut() {
-        UserSteps.logOut();
-    }
 
     @Test
     public void everyRecommendedMasterIsShown() throws Exception {

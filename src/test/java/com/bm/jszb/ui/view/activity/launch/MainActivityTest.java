@@ -14,11 +14,9 @@ import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
 import com.bm.jszb.UserSteps;
-import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.dialog.DownShowAPKDialogKN;
 import com.bm.jszb.dialog.HomeAdvertisementDialog;
 import com.bm.jszb.stub.backend.BackendServer;
-import com.bm.jszb.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,7 +72,6 @@ public class MainActivityTest {
 
     @Test
     public void messageAndMineAskForLoginUntilSomeoneIsLoggedIn() throws Exception {
-        SharedPreferencesUtils.setUserInfo(new UserBean());
         MainActivity activity = UserSteps.startApp();
         ViewPager pages = activity.findViewById(R.id.vp_main);
 

@@ -19,18 +19,15 @@ import com.bm.jszb.DeviceMedia;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
-import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.WebViewActivity;
 import com.bm.jszb.ui.view.AboutShowActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
-import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.widgets.CharacterChangeEditText;
 import com.bm.jszb.widgets.ChoiceImgGridView;
 import com.bm.jszb.widgets.PartyItemView;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +52,6 @@ public class MineEntriesTest {
     }
 
     /** The app keeps its preferences in a static field, which outlives a test: each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        SharedPreferencesUtils.setUserInfo(new UserBean());
-    }
 
     @Test
     public void theMineTabShowsTheUserAndItsCountsAndOpensThem() throws Exception {

@@ -23,16 +23,13 @@ import com.bm.jszb.https.RestClient;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.CityChoiceActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
-import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.utils.DESedeUtil;
-import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.widgets.BindAccountView;
 import com.bm.jszb.widgets.CharacterChangeEditText;
 import com.bm.jszb.widgets.DeleteEditText;
 import com.bm.jszb.widgets.PartyItemView;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +53,6 @@ public class ProfileJobsTest {
     }
 
     /** The app keeps its preferences in a static field, which outlives a test: each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        SharedPreferencesUtils.setUserInfo(new UserBean());
-    }
 
     @Test
     public void aNewNicknameIsSavedAndShownOnTheMineTab() throws Exception {

@@ -36,7 +36,6 @@ import com.bm.jszb.widgets.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,10 +61,6 @@ public class IssueActivityTest {
         RunningBackend.stop();
     }
 
-    @Before
-    public void loggedOut() {
-        UserSteps.logOut();
-    }
 
     @After
     public void noPosition() {

@@ -28,7 +28,6 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +48,6 @@ public class ShowCircleFeedTest {
         RunningBackend.stop();
     }
 
-    @Before
-    public void loggedOut() {
-        UserSteps.logOut();
-    }
 
     private MainActivity main;
     private ShowCircleNewActivity circle;

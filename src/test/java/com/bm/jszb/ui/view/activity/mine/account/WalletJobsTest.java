@@ -21,15 +21,12 @@ import com.bm.jszb.App;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
-import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.https.RestClient;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.ui.view.activity.mine.AccountRecordActivity;
-import com.bm.jszb.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +53,6 @@ public class WalletJobsTest {
     }
 
     /** The app keeps its preferences in a static field, which outlives a test: each test starts logged out. */
-    @Before
-    public void loggedOut() {
-        SharedPreferencesUtils.setUserInfo(new UserBean());
-    }
 
     @Test
     public void aPackageIsExchangedForItsCoins() throws Exception {
