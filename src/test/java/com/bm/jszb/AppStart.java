@@ -35,7 +35,7 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         View screen = Robolectric.buildActivity((Class<android.app.Activity>) activityClass, launcher)
                 .setup().get().getWindow().getDecorView();
-        RunningBackend.await(() -> false);
+        RunningBackend.settle();
 
         screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -38,6 +38,18 @@ public final class RunningBackend {
         BackendServer.stop();
     }
 
+    /** Idles the main looper until the backend has answered nothing new for 300 ms (8 s at most). */
+    public static void settle() throws Exception {
+        long seen = -1;
+        for (int i = 0, quiet = 0; i < 800 && quiet < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = BackendServer.answered() == seen ? quiet + 1 : 0;
+            seen = BackendServer.answered();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Idles the main looper until the condition holds (Retrofit answers on the main looper), 8 s at most. */
     public static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 800 && !condition.call(); i++) {

@@ -67,7 +67,7 @@ public final class UserSteps {
         RunningBackend.await(login::isFinishing);
         assertTrue("login failed", login.isFinishing());
         back(login);
-        RunningBackend.await(() -> false);
+        RunningBackend.settle();
         return main;
     }
 

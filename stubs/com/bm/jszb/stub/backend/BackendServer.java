@@ -38,6 +38,8 @@ public class BackendServer {
     private static HttpServer server;
     private static ExecutorService executor;
     private static Store store;
+    /** Requests answered since the start (the tests wait until it stays put). */
+    private static final java.util.concurrent.atomic.AtomicLong answered = new java.util.concurrent.atomic.AtomicLong();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -66,6 +68,7 @@ public class BackendServer {
                 send(exchange, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8));
             } finally {
                 exchange.close();
+                answered.incrementAndGet();
             }
         });
         executor = Executors.newCachedThreadPool();
@@ -90,6 +93,10 @@ public class BackendServer {
     /** The state of the running server (null when stopped). */
     public static synchronized Store store() {
         return store;
+    }
+
+    public static long answered() {
+        return answered.get();
     }
 
     private static void handle(HttpExchange ex, ShowApi show, GymApi gym) throws IOException {

@@ -100,7 +100,7 @@ public class ChatJobsTest {
         message.setTo(EMClient.getInstance().getCurrentUser());
         message.setAttribute("msg_my_username", senderName);
         EMClient.getInstance().chatManager().importMessage(message);
-        RunningBackend.await(() -> false);
+        RunningBackend.settle();
     }
 
     @Test
@@ -201,7 +201,7 @@ public class ChatJobsTest {
         UMessage push = new UMessage();
         push.text = "您报名的比赛明天开始";
         PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliver(push);
-        RunningBackend.await(() -> false);
+        RunningBackend.settle();
 
         assertEquals("1", ((TextView) main.findViewById(R.id.tab_message).findViewById(R.id.iv_num)).getText().toString());
         click(main, R.id.tab_message);
@@ -253,7 +253,7 @@ public class ChatJobsTest {
         }
         click(bubble);
         TransferAmountDetailActivity detail = next(chat, TransferAmountDetailActivity.class);
-        RunningBackend.await(() -> false);
+        RunningBackend.settle();
 
         shownText(detail.getWindow().getDecorView(), "转账详情");
         assertFalse(detail.findViewById(R.id.btn_accept).isShown());

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
@@ -110,10 +112,11 @@ public class ProfileJobsTest {
         choose(ShadowDialog.getLatestDialog(), "广东省");
         choose(ShadowDialog.getLatestDialog(), "深圳市");
         back(city);
-        RunningBackend.await(() -> "广东省 深圳市".equals(user("13800000001").getString("area")));
+        TextView shown = ((PartyItemView) info.findViewById(R.id.prt_city)).getmRightView();
+        RunningBackend.await(() -> "广东省 深圳市".equals(shown.getText().toString()));
 
         assertEquals("广东省 深圳市", user("13800000001").getString("area"));
-        assertEquals("广东省 深圳市", ((PartyItemView) info.findViewById(R.id.prt_city)).getmRightView().getText().toString());
+        assertEquals("广东省 深圳市", shown.getText().toString());
     }
 
     @Test

@@ -130,7 +130,7 @@ public class WalletJobsTest {
         click(recharge, R.id.btn_recharge);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_alipay));
         RunningBackend.await(() -> !BackendServer.store().orders.isEmpty());
-        RunningBackend.await(() -> false);
+        RunningBackend.settle();
 
         JSONObject order = BackendServer.store().orders.get(0);
         assertEquals("recharge", order.getString("kind"));
