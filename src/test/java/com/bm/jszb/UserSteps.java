@@ -183,7 +183,7 @@ public final class UserSteps {
     }
 
     /** Forgets the user that an earlier test of the run logged in (the app keeps its preferences in a static). */
-    public static void logOut() {
+    private static void logOut() {
         SharedPreferencesUtils.setUserInfo(new UserBean());
     }
 

@@ -82,7 +82,6 @@ public class OfflineApplyTest {
     }
 
     private static OffLineActivity openOfflineMatch() throws Exception {
-        UserSteps.logOut();
         MainActivity main = UserSteps.startLoggedIn("13800000002");
         click(main, R.id.tab_home);
         click(main, R.id.function_to_sport);

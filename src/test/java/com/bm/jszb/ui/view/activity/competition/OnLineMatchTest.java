@@ -63,7 +63,6 @@ public class OnLineMatchTest {
     }
 
     static OnLineActivity openOnlineMatch(String mobile) throws Exception {
-        UserSteps.logOut();
         MainActivity main = UserSteps.startLoggedIn(mobile);
         click(main, R.id.tab_home);
         click(main, R.id.function_to_sport);

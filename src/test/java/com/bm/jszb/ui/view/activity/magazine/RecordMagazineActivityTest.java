@@ -48,7 +48,6 @@ public class RecordMagazineActivityTest {
 
     /** Opens the magazine list from the Find tab, scrolls to the row at position (after the banner) and clicks it. */
     private static RecordMagazineActivity openMagazine(int position, String title) throws Exception {
-        UserSteps.logOut();
         MainActivity main = UserSteps.startLoggedIn("13800000002");
         click(main, R.id.tab_find);
         click(main, R.id.ll_magazine);

@@ -51,8 +51,6 @@ public class MineEntriesTest {
         RunningBackend.stop();
     }
 
-    /** The app keeps its preferences in a static field, which outlives a test: each test starts logged out. */
-
     @Test
     public void theMineTabShowsTheUserAndItsCountsAndOpensThem() throws Exception {
         MainActivity main = UserSteps.startLoggedIn("13800000001");

@@ -49,7 +49,6 @@ public class MineMatchActivityTest {
         enter("13800000001");
         enter("13800000001");
         enter("13800000002");
-        UserSteps.logOut();
         MainActivity main = UserSteps.startLoggedIn("13800000001");
         click(main, R.id.prt_mine_competition);
         MineMatchActivity matches = next(main, MineMatchActivity.class);

@@ -54,8 +54,6 @@ public class ProfileJobsTest {
         RunningBackend.stop();
     }
 
-    /** The app keeps its preferences in a static field, which outlives a test: each test starts logged out. */
-
     @Test
     public void aNewNicknameIsSavedAndShownOnTheMineTab() throws Exception {
         MainActivity main = UserSteps.startLoggedIn("13800000001");

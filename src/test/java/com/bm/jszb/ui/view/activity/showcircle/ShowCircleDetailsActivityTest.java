@@ -65,7 +65,6 @@ public class ShowCircleDetailsActivityTest {
 
     @Test
     public void anOwnPostIsDeletedFromItsDetails() throws Exception {
-        UserSteps.logOut();
         MainActivity main = UserSteps.startLoggedIn("13800000002");
         UserSteps.click(main, R.id.tab_find);
         UserSteps.click(main, R.id.prt_show_circle);

@@ -52,8 +52,6 @@ public class WalletJobsTest {
         RunningBackend.stop();
     }
 
-    /** The app keeps its preferences in a static field, which outlives a test: each test starts logged out. */
-
     @Test
     public void aPackageIsExchangedForItsCoins() throws Exception {
         ExchangeBeansByMoneyActivity exchange = openExchange();

@@ -52,8 +52,6 @@ public class ApprovalJobsTest {
         RunningBackend.stop();
     }
 
-    /** The app keeps its preferences in a static field, which outlives a test: each test starts logged out. */
-
     @Test
     public void aRealNameIsAppliedForAndUnderReview() throws Exception {
         IdentityAuthActivity identity = openIdentity("13800000002");
