@@ -71,10 +71,11 @@ public final class UserSteps {
         return main;
     }
 
-    /** Clicks a view as a user does: it must be shown. Then lets the main looper turn. */
+    /** Clicks a view as a user does: it must be shown and have a size. Then lets the main looper turn. */
     public static void click(View view) {
         assertNotNull(view);
         assertTrue("not shown: " + name(view), view.isShown());
+        assertTrue("no size: " + name(view), view.getWidth() > 0 && view.getHeight() > 0);
         openButterknifesClickGuard();
         assertTrue("nothing happens on a click of " + name(view), view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
