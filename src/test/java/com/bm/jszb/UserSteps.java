@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,6 +76,10 @@ public final class UserSteps {
     public static void click(View view) {
         assertNotNull(view);
         assertTrue("not shown: " + name(view), view.isShown());
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            // a view shown just now is laid out in the next frame, before a user can see it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
         assertTrue("no size: " + name(view), view.getWidth() > 0 && view.getHeight() > 0);
         openButterknifesClickGuard();
         assertTrue("nothing happens on a click of " + name(view), view.performClick());

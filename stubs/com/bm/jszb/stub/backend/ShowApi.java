@@ -964,9 +964,6 @@ public class ShowApi {
                 views.add(showView(found.get(i), me));
             }
             List<JSONObject> users = matchingUsers(key, me);
-            if (views.isEmpty() && users.isEmpty()) {
-                throw new Fail(EMPTY, "暂无数据");
-            }
             out.put("showList", views);
             out.put("userList", users.size() > 3 ? users.subList(0, 3) : users);
             return out;

@@ -55,6 +55,8 @@ public abstract class BaseTitleTabActivity extends BaseActivity<IBaseConnectP2V,
 
     @Override
     public void onBindView(Bundle savedInstanceState) {
+        // Subclasses set up their title bar in getFragments(); the listeners below come after it.
+        mFragments = getFragments();
         mBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +71,6 @@ public abstract class BaseTitleTabActivity extends BaseActivity<IBaseConnectP2V,
         };
         mRightText.setOnClickListener(rightClick);
         mRightIcon.setOnClickListener(rightClick);
-        mFragments = getFragments();
         mViewPager.setOffscreenPageLimit(mFragments.length);
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), mFragments, getTypes()));
         mTabLayout.setupWithViewPager(mViewPager);

@@ -2,6 +2,7 @@ package com.bm.jszb.ui.view.activity.competition;
 
 import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.shownText;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
@@ -15,9 +16,11 @@ import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
 import com.bm.jszb.dialog.GiftBottomDialog;
+import com.bm.jszb.dialog.NotSufficientFundsDialog;
 import com.bm.jszb.dialog.ThirdPartyShareDialog;
 import com.bm.jszb.https.RestClient;
 import com.bm.jszb.stub.backend.BackendServer;
+import com.bm.jszb.ui.view.activity.mine.account.RechargeShowBeansActivity;
 import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 import com.bm.jszb.ui.view.fragment.OnLineVideoListFragment;
 
@@ -96,6 +99,22 @@ public class VideoDetailActivityTest {
         RunningBackend.await(() -> "票数：10".equals(votes.getText().toString()));
         assertEquals("票数：10", votes.getText().toString());
         assertEquals(50, BackendServer.store().account(BackendServer.store().userByMobile("13800000002")).getIntValue("showBean"));
+    }
+
+    @Test
+    public void aGiftBeyondTheBeansOffersARechargeAndAddsNoVotes() throws Exception {
+        VideoDetailActivity video = openNewVideo();
+        click(video, R.id.btn_gift);
+        RunningBackend.await(() -> ShadowDialog.getLatestDialog() instanceof GiftBottomDialog);
+        GiftBottomDialog gifts = (GiftBottomDialog) ShadowDialog.getLatestDialog();
+        click(((RecyclerView) gifts.findViewById(R.id.rv_gift_list)).getChildAt(1));
+        click(gifts.findViewById(R.id.tv_send));
+        RunningBackend.await(() -> ShadowDialog.getLatestDialog() instanceof NotSufficientFundsDialog);
+
+        assertEquals("赛事值不足，请先充值", ShadowToast.getTextOfLatestToast());
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值"));
+        next(video, RechargeShowBeansActivity.class);
+        assertEquals("票数：0", ((TextView) video.findViewById(R.id.tv_votes)).getText().toString());
     }
 
     @Test

@@ -1,26 +1,27 @@
 package com.bm.jszb.ui.view.activity.launch;
 
+import static com.bm.jszb.UserSteps.click;
+import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.Looper;
+import android.widget.ListView;
 
+import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
-import com.bm.jszb.SeedUsers;
-import com.bm.jszb.bean.UserBean;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.easeuidemo.utils.SharedPreferencesUser;
+import com.bm.jszb.stub.backend.BackendServer;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A login signs the chat in as the same user, so the chat part knows whose lists to ask for. */
+/** A first login through the login screen: the chat signs in as the same user, and users are recommended to follow. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -35,16 +36,25 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aLoginSignsTheChatInAsTheSameUser() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertNull(SharedPreferencesUser.getInstance().getUserId());
+    public void aFirstLoginSignsTheChatInAndFollowsTheRecommendedUsers() throws Exception {
+        BackendServer.store().userByMobile("13800000003").put("firstLoginFlag", 1);
+        MainActivity main = UserSteps.startApp();
+        click(main, R.id.tab_mine);
+        LoginActivity login = next(main, LoginActivity.class);
+        type(login, R.id.et_mobile, "13800000003");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        RunningBackend.await(login::isFinishing);
+        assertEquals("1003", EMClient.getInstance().getCurrentUser());
+        assertEquals("1003", SharedPreferencesUser.getInstance().getUserId());
 
-        UserBean user = SeedUsers.login("13800000002");
-        activity.LoginSuccess(null, user, "123456", null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(String.valueOf(user.getId()), EMClient.getInstance().getCurrentUser());
-        assertEquals(String.valueOf(user.getId()), SharedPreferencesUser.getInstance().getUserId());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        LoginRecommendActivity recommend = next(login, LoginRecommendActivity.class);
+        final ListView list = recommend.findViewById(R.id.lv_recommend);
+        RunningBackend.await(() -> list.getAdapter().getCount() > 0);
+        assertEquals(2, list.getAdapter().getCount());
+        click(recommend, R.id.btn_follow_all);
+        RunningBackend.await(recommend::isFinishing);
+        assertTrue(BackendServer.store().isFollowing(1003, 1001));
+        assertTrue(BackendServer.store().isFollowing(1003, 1002));
     }
 }

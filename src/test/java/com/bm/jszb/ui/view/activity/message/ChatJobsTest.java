@@ -49,6 +49,7 @@ import com.umeng.message.entity.UMessage;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +66,12 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
+
+    /** Before App is created, which reads the upload host once; each test then gets a fresh store on the same port. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RunningBackend.start();
+    }
 
     @Before
     public void freshBackendNoOneLoggedInNoLocalData() throws Exception {

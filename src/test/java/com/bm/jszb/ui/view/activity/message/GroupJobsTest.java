@@ -39,6 +39,7 @@ import com.bm.jszb.widgets.DeleteEditText;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,12 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
+
+    /** Before App is created, which reads the upload host once; each test then gets a fresh store on the same port. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RunningBackend.start();
+    }
 
     @Before
     public void freshBackendNoOneLoggedIn() throws Exception {

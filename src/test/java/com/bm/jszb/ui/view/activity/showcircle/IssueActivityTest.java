@@ -31,6 +31,7 @@ import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.FaceDealActivity;
 import com.bm.jszb.ui.view.PictureActivity;
 import com.bm.jszb.ui.view.activity.TrimmerActivity;
+import com.bm.jszb.ui.view.activity.launch.HomeIssueCircleActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.widgets.PullToRefreshListView;
 
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 
-/** Find -> 秀圈 -> the post button: a trimmed local video, and a post tagged with a searched place. */
+/** Posting: a text from the tab bar's post button; from Find -> 秀圈 -> the post button, a trimmed local video, a filtered photo and a post tagged with a searched place. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueActivityTest {
 
@@ -80,6 +81,22 @@ public class IssueActivityTest {
 
     private static JSONObject lastShow() {
         return BackendServer.store().shows.get(BackendServer.store().shows.size() - 1);
+    }
+
+    @Test
+    public void aTextIsPostedFromTheTabBarsPostButton() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        click(main, R.id.iv_center);
+        HomeIssueCircleActivity chooser = next(main, HomeIssueCircleActivity.class);
+        click(chooser, R.id.ll_text);
+        IssueActivity issue = next(chooser, IssueActivity.class);
+        type(issue, R.id.et_input, "今天练背");
+        click(issue, R.id.tv_right);
+        RunningBackend.await(issue::isFinishing);
+
+        JSONObject post = lastShow();
+        assertEquals(1001, post.getIntValue("userId"));
+        assertEquals("今天练背", post.getString("content"));
     }
 
     @Test

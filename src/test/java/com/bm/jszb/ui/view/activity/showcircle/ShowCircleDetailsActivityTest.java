@@ -3,16 +3,16 @@ package com.bm.jszb.ui.view.activity.showcircle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
 import com.bm.jszb.UserSteps;
-import com.bm.jszb.bean.CommentBean;
 import com.bm.jszb.https.RestClient;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
@@ -22,12 +22,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A post's details: the post on top, its comments below, and a tapped comment opens the reply. */
+/** A post's details from the feed: a tapped comment is answered, an own post is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowCircleDetailsActivityTest {
 
@@ -42,39 +40,52 @@ public class ShowCircleDetailsActivityTest {
     }
 
     @Test
-    public void thePostAndItsCommentsAreShownAndACommentCanBeAnswered() throws Exception {
+    public void theAuthorAnswersACommentFromThePostsDetails() throws Exception {
         String token = SeedUsers.login("13800000002").getToken();
         assertEquals(0, RestClient.api().sendComment(token, 2001, "练得不错", 1).execute().body().getCode());
 
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ShowCircleDetailsActivity.class).putExtra("id", 2001);
-        ShowCircleDetailsActivity activity = Robolectric.buildActivity(ShowCircleDetailsActivity.class, start).setup().get();
-        final ListView list = (ListView) activity.findViewById(R.id.lv_comment);
-        RunningBackend.await(() -> list.getHeaderViewsCount() == 1);
-        assertEquals(1, list.getHeaderViewsCount());
-        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
-        CommentBean comment = (CommentBean) list.getItemAtPosition(1);
-        assertEquals("练得不错", comment.getReplyContent());
-
+        ShowCircleDetailsActivity details = openDetails("13800000001", "今天的训练计划：深蹲五组");
+        final ListView list = (ListView) details.findViewById(R.id.lv_comment);
+        RunningBackend.await(() -> list.getCount() - list.getHeaderViewsCount() == 1);
         UserSteps.scrollTo(list, 1);
-        UserSteps.click(list.getChildAt(1 - list.getFirstVisiblePosition()));
-        Intent reply = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CircleCommentActivity.class.getName(), reply.getComponent().getClassName());
-        assertEquals(CircleCommentActivity.TYPE_REPLY, reply.getIntExtra(CircleCommentActivity.TYPE, 0));
-        assertEquals(2001, reply.getIntExtra(CircleCommentActivity.ID, 0));
+        View comment = list.getChildAt(1 - list.getFirstVisiblePosition());
+        UserSteps.shownText(comment, "练得不错");
+        UserSteps.click(comment);
+        CircleCommentActivity reply = UserSteps.next(details, CircleCommentActivity.class);
+        UserSteps.type(reply, R.id.et_input, "谢谢鼓励");
+        UserSteps.click(reply, R.id.tv_right);
+        RunningBackend.await(reply::isFinishing);
+
+        JSONArray comments = BackendServer.store().find(BackendServer.store().shows, "id", 2001).getJSONArray("comreplyList");
+        JSONObject sent = comments.getJSONObject(comments.size() - 1);
+        assertEquals("谢谢鼓励", sent.getString("replyContent"));
+        assertEquals(1001, sent.getIntValue("replyId"));
+        assertEquals(1002, sent.getIntValue("answeredId"));
     }
 
-    @Test
-    public void anOwnPostIsDeletedFromItsDetails() throws Exception {
-        MainActivity main = UserSteps.startLoggedIn("13800000002");
+    /** Find -> 秀圈 -> the feed's row of the post -> its details, loaded. */
+    private static ShowCircleDetailsActivity openDetails(String mobile, String post) throws Exception {
+        MainActivity main = UserSteps.startLoggedIn(mobile);
         UserSteps.click(main, R.id.tab_find);
         UserSteps.click(main, R.id.prt_show_circle);
         ShowCircleNewActivity circle = UserSteps.next(main, ShowCircleNewActivity.class);
         final ListView feed = ((PullToRefreshListView) circle.findViewById(R.id.ptr_list_view)).getRefreshView();
-        RunningBackend.await(() -> feed.getChildCount() > 0);
-        UserSteps.click(feed.getChildAt(0));
+        RunningBackend.await(() -> UserSteps.showsText(feed, post));
+        View row = UserSteps.shownText(feed, post);
+        while (row.getParent() != feed) {
+            row = (View) row.getParent();
+        }
+        UserSteps.click(row);
         ShowCircleDetailsActivity details = UserSteps.next(circle, ShowCircleDetailsActivity.class);
         final ListView list = (ListView) details.findViewById(R.id.lv_comment);
         RunningBackend.await(() -> list.getHeaderViewsCount() == 1);
+        return details;
+    }
+
+    @Test
+    public void anOwnPostIsDeletedFromItsDetails() throws Exception {
+        ShowCircleDetailsActivity details = openDetails("13800000002", "晨练瑜伽，拉伸十分钟");
+        final ListView list = (ListView) details.findViewById(R.id.lv_comment);
 
         UserSteps.click(list.getChildAt(0).findViewById(R.id.iv_delete));
         UserSteps.click(UserSteps.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));

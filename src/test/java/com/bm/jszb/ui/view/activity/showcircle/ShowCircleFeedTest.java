@@ -6,6 +6,7 @@ import static com.bm.jszb.UserSteps.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -179,5 +180,36 @@ public class ShowCircleFeedTest {
         JSONObject sent = show(2002).getJSONArray("comreplyList").getJSONObject(0);
         assertEquals("动作很标准", sent.getString("replyContent"));
         assertEquals(1003, sent.getIntValue("replyId"));
+    }
+
+    @Test
+    public void theSearchFromTheTitleBarFindsUsersAndPostsAndThenNothing() throws Exception {
+        firstRow("13800000003");
+        click(circle, R.id.iv_title_tab_right);
+        ShowCircleSearchNewActivity search = next(circle, ShowCircleSearchNewActivity.class);
+        final ListView posts = ((PullToRefreshListView) search.findViewById(R.id.ptr_list_view)).getRefreshView();
+        final RecyclerView users = search.findViewById(R.id.rv_show_user);
+
+        searchFor(search, "瑜伽");
+        RunningBackend.await(() -> users.getAdapter().getItemCount() == 1);
+        shownText(users, "瑜伽达人");
+        assertEquals(1, posts.getAdapter().getCount() - posts.getHeaderViewsCount());
+        shownText(posts, "晨练瑜伽，拉伸十分钟");
+        assertTrue(search.findViewById(R.id.ll_goto).isShown());
+
+        searchFor(search, "没有这个词");
+        RunningBackend.await(() -> users.getAdapter().getItemCount() == 0);
+        assertEquals(0, posts.getAdapter().getCount() - posts.getHeaderViewsCount());
+        assertTrue(!search.findViewById(R.id.ll_goto).isShown());
+    }
+
+    /** Taps the search field, types the word on the search page and searches. */
+    private static void searchFor(ShowCircleSearchNewActivity search, String word) throws Exception {
+        click(search, R.id.et_search);
+        SearchPageActivity page = next(search, SearchPageActivity.class);
+        UserSteps.type(page, R.id.et_search, word);
+        ((EditText) page.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.back(page);
+        RunningBackend.settle();
     }
 }
