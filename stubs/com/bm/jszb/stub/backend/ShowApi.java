@@ -206,6 +206,16 @@ public class ShowApi {
         return best;
     }
 
+    /** An expert's target as bean/AppealExpertBean reads it: done when completeCount reaches aim. */
+    private static JSONObject target(String index, String content, int completeCount, int aim) {
+        JSONObject t = new JSONObject(true);
+        t.put("index", index);
+        t.put("expertContent", content);
+        t.put("completeCount", completeCount);
+        t.put("aim", aim);
+        return t;
+    }
+
     private JSONObject newUser(String mobile, String password) {
         JSONObject u = new JSONObject(true);
         int id = st.nextId();
@@ -483,10 +493,10 @@ public class ShowApi {
             JSONObject v = a == null ? new JSONObject(true) : (JSONObject) a.clone();
             v.put("approvalStatus", a == null ? NOT_APPLIED : a.get("approvalStatus"));
             v.put("image1", a == null || empty(a.getString("image")) ? new String[0] : a.getString("image").split(","));
-            String bigman = v.getString("bigman");
-            v.remove("bigman");
-            if (bigman != null && bigman.trim().startsWith("[")) {
-                v.put("bigman", com.alibaba.fastjson.JSON.parseArray(bigman));
+            if ("3".equals(r.need("roleType"))) {
+                int me = r.user().getIntValue("id");
+                v.put("bigman", java.util.Arrays.asList(target("1", "粉丝达到100人", st.countFans(me), 100),
+                        target("2", "发布动态达到10条", st.countShows(me), 10)));
             }
             v.put("tags", st.fieldTags);
             return v;
@@ -1257,8 +1267,7 @@ public class ShowApi {
                 }
             } else {
                 if (g.getIntValue("owner") == me) {
-                    st.groups.remove(g.getString("groupId"));
-                    return r.msg("群已解散", g.getString("groupId"));
+                    throw new Fail(FAIL, "群主不可退群");
                 }
                 members(g).remove((Object) me);
                 managers(g).remove((Object) me);

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -213,6 +214,20 @@ public class GroupJobsTest {
         clickInDialog("退群");
         RunningBackend.await(() -> group().getJSONArray("members").size() == 2);
 
+        assertEquals(Arrays.asList(1001, 1002), group().getJSONArray("members"));
+    }
+
+    @Test
+    public void theOwnerCannotLeaveFromTheGroupDetail() throws Exception {
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
+        click(settings, R.id.prt_group_info);
+        GroupDetailActivity detail = next(settings, GroupDetailActivity.class);
+        RunningBackend.await(() -> shows(detail, "聊天"));
+        click(detail, R.id.tv_right);
+        clickInDialog("退群");
+        RunningBackend.await(() -> "群主不可退群".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("群主不可退群", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(1001, 1002), group().getJSONArray("members"));
     }
 

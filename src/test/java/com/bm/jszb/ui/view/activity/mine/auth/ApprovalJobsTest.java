@@ -9,7 +9,9 @@ import static com.bm.jszb.UserSteps.pickFirstPicture;
 import static com.bm.jszb.UserSteps.shownText;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Mine -> 身份认证: a real-name application, then the four applications that need a passed real
@@ -101,19 +104,19 @@ public class ApprovalJobsTest {
     }
 
     @Test
-    public void anExpertAppliesByTheFirstMode() throws Exception {
+    public void anExpertsFirstModeIsNotSentWhileATargetIsOpen() throws Exception {
         ExpertAuthActivity expert = openApplication(R.id.prt_expert, ExpertAuthActivity.class);
+        shownText(expert.getWindow().getDecorView(), "1、粉丝达到100人(1/100)");
+        shownText(expert.getWindow().getDecorView(), "2、发布动态达到10条(1/10)");
         click((View) shownText(expert.getWindow().getDecorView(), "减脂").getParent());
         type(((CharacterChangeEditText) expert.findViewById(R.id.et_user_intro)).getmInputView(), "减脂训练十年");
         check(expert.findViewById(R.id.cb_mode_one));
         click(expert, R.id.btn_commit);
-        RunningBackend.await(expert::isFinishing);
+        RunningBackend.settle();
 
-        JSONObject applied = BackendServer.store().approvals.get("1001:3");
-        assertEquals("2", applied.getString("advantage"));
-        assertEquals("减脂训练十年", applied.getString("introduce"));
-        assertEquals(1, applied.getIntValue("approvalAuth"));
-        assertTrue(expert.isFinishing());
+        assertEquals("未完成认证目标", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.store().approvals.get("1001:3"));
+        assertFalse(expert.isFinishing());
     }
 
     private static IdentityAuthActivity openIdentity(String mobile) throws Exception {
