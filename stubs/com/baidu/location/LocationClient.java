@@ -1,9 +1,13 @@
-// Stand-in for Baidu's LocationClient (a location device that can't be had): it has no position of its own; only a test position set with -Djszb.location=latitude,longitude (and optionally jszb.location.city, jszb.location.address) is reported, once per start().
+// Stand-in for Baidu's LocationClient (a location device that can't be had): it has no position of its own; only a test position set with -Djszb.location=latitude,longitude (and optionally jszb.location.city, jszb.location.address; without the address, the nearest place of PoiSearch's list gives address and city) is reported, once per start().
 package com.baidu.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,6 +80,11 @@ public class LocationClient {
         if (option.needAddress) {
             location.address.city = System.getProperty("jszb.location.city");
             location.address.address = System.getProperty("jszb.location.address");
+            PoiInfo near = location.address.address == null ? PoiSearch.nearest(new LatLng(location.latitude, location.longitude)) : null;
+            if (near != null) {
+                location.address.address = near.address;
+                location.address.city = location.address.city == null ? near.city : location.address.city;
+            }
         }
         return location;
     }

@@ -71,7 +71,7 @@ public class EaseBaiduMapActivity extends Activity {
     }
 
     private static void show(TextView text, String address, double latitude, double longitude) {
-        text.setText(address + "\n" + latitude + ", " + longitude);
+        text.setText((address == null ? "" : address + "\n") + latitude + ", " + longitude);
     }
 
     @Override

@@ -59,6 +59,12 @@ public class PoiSearch {
         listener = null;
     }
 
+    /** The place of the list nearest the position within 50 km, or null: the location stand-in's address. */
+    public static PoiInfo nearest(LatLng here) {
+        List<PoiInfo> found = search("", here);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     private static List<PoiInfo> search(String word, final LatLng here) {
         List<PoiInfo> found = new ArrayList<>();
         if (here == null) {

@@ -213,25 +213,23 @@ public class ChatJobsTest {
     @Test
     public void aLocationIsSentIntoASingleChat() throws Exception {
         System.setProperty("jszb.location", "31.23,121.47");
-        System.setProperty("jszb.location.address", "上海市人民广场");
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             ChatActivity chat = chatWithTheFriend(UserSteps.startLoggedIn("13800000001"));
             clickText(chat, "+");
             clickText(chat, "位置");
             EaseBaiduMapActivity map = next(chat, EaseBaiduMapActivity.class);
-            shownText(map.getWindow().getDecorView(), "上海市人民广场\n31.23, 121.47");
+            shownText(map.getWindow().getDecorView(), "上海市黄浦区人民大道\n31.23, 121.47");
             clickText(map, "发送");
             back(map);
 
-            View row = shownText(chat.getWindow().getDecorView(), "[位置] 上海市人民广场");
+            View row = shownText(chat.getWindow().getDecorView(), "[位置] 上海市黄浦区人民大道");
             while (!(row instanceof EaseChatMessageList)) {
                 row = (View) row.getParent();
             }
             assertTrue("the message list fills the screen", row.getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
         } finally {
             System.clearProperty("jszb.location");
-            System.clearProperty("jszb.location.address");
         }
     }
 
