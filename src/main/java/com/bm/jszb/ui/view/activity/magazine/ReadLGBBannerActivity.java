@@ -266,7 +266,7 @@ public class ReadLGBBannerActivity extends BaseActivity<IReadLGBBannerACB , Read
                     public void onShareShowCircleClick(ShareBean bean) {
                         JumpActivityUtil.JumpToShowCircleShareActivity(mContext, bean.getImage(),
                                 bean.getTitle(),
-                                String.format(Locale.CHINESE, "第%d页" , mBanner.getCurrentItem()),
+                                String.format(Locale.CHINESE, "第%d页" , mBanner.getCurrentItem() + 1),
                                 String.valueOf(id) ,
                                 7);
                     }

@@ -1,12 +1,15 @@
 package com.bm.jszb.ui.view.activity.magazine;
 
+import static com.bm.jszb.UserSteps.back;
 import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
@@ -15,13 +18,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
+import com.bm.jszb.dialog.ThirdPartyShareDialog;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 import com.bm.jszb.widgets.PullToRefreshListView;
 import com.bm.jszb.widgets.PullToRefreshRecycleView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -31,6 +38,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Find -> 杂志: an ordinary magazine's issues, and the pages of a serial one. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +94,32 @@ public class RecordMagazineActivityTest {
         RunningBackend.await(() -> hasPicture(banner));
         assertTrue(hasPicture(banner));
 
-        // a tap in the middle of the page shows the reader's title, whose 返回 leaves
+        // a tap in the middle of the page shows the reader's title: its page number goes to page 2,
+        // which is shared to the show circle as 第2页, and its 返回 leaves
+        tapTheMiddle(banner);
+        ViewGroup icons = reader.findViewById(R.id.v_title_container);
+        click(icons.getChildAt(0));
+        Dialog pageNumber = ShadowDialog.getLatestDialog();
+        type((TextView) pageNumber.findViewById(R.id.et_page_number), "2");
+        click(pageNumber.findViewById(R.id.tv_page_confirm));
+        tapTheMiddle(banner);
+        click(icons.getChildAt(1));
+        RunningBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ThirdPartyShareDialog);
+        click(((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_share)).getChildAt(1));
+        ShareIssueActivity share = next(reader, ShareIssueActivity.class);
+        shownText(share.getWindow().getDecorView(), "第2页");
+        back(share);
+        click(shownText(reader.findViewById(R.id.rl_title), "返回"));
+        assertTrue(reader.isFinishing());
+    }
+
+    private static void tapTheMiddle(View banner) {
         long now = SystemClock.uptimeMillis();
         float x = banner.getWidth() / 2f, y = banner.getHeight() / 2f;
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        click(shownText(reader.findViewById(R.id.rl_title), "返回"));
-        assertTrue(reader.isFinishing());
+        // the title is laid out on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Whether a page of the reader shows a picture that was loaded (not its placeholder). */
