@@ -219,16 +219,22 @@ public class GroupJobsTest {
 
     @Test
     public void theOwnerCannotLeaveFromTheGroupDetail() throws Exception {
-        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
-        click(settings, R.id.prt_group_info);
-        GroupDetailActivity detail = next(settings, GroupDetailActivity.class);
-        RunningBackend.await(() -> shows(detail, "聊天"));
-        click(detail, R.id.tv_right);
+        ownersGroupDetailMenu();
         clickInDialog("退群");
         RunningBackend.await(() -> "群主不可退群".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("群主不可退群", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(1001, 1002), group().getJSONArray("members"));
+    }
+
+    /** The owner's group settings -> 群资料, loaded, and its menu opened. */
+    private static GroupDetailActivity ownersGroupDetailMenu() throws Exception {
+        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
+        click(settings, R.id.prt_group_info);
+        GroupDetailActivity detail = next(settings, GroupDetailActivity.class);
+        RunningBackend.await(() -> shows(detail, "聊天"));
+        click(detail, R.id.tv_right);
+        return detail;
     }
 
     @Test
@@ -278,11 +284,7 @@ public class GroupJobsTest {
     @Test
     public void aGroupIsSharedIntoANewGroupChat() throws Exception {
         BackendServer.store().follows.addAll(Arrays.asList("1001:1003", "1003:1001"));
-        GroupSettingActivity settings = openGroupSettings(UserSteps.startLoggedIn("13800000001"), "深蹲打卡群");
-        click(settings, R.id.prt_group_info);
-        GroupDetailActivity detail = next(settings, GroupDetailActivity.class);
-        RunningBackend.await(() -> shows(detail, "聊天"));
-        click(detail, R.id.tv_right);
+        GroupDetailActivity detail = ownersGroupDetailMenu();
         clickInDialog("分享");
         click((View) shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好友").getParent());
         ShareToChatActivity share = next(detail, ShareToChatActivity.class);
