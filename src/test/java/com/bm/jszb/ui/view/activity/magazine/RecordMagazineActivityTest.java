@@ -40,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /** Find -> 杂志: an ordinary magazine's issues, and the pages of a serial one. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordMagazineActivityTest {
@@ -118,8 +116,6 @@ public class RecordMagazineActivityTest {
         float x = banner.getWidth() / 2f, y = banner.getHeight() / 2f;
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        // the title is laid out on the next frame
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** Whether a page of the reader shows a picture that was loaded (not its placeholder). */
