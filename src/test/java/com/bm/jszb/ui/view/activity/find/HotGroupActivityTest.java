@@ -2,8 +2,10 @@ package com.bm.jszb.ui.view.activity.find;
 
 import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.next;
+import static com.bm.jszb.UserSteps.shownText;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,9 +15,7 @@ import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.GroupBean;
-import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
-import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.widgets.PullToRefreshListView;
 
 import org.junit.AfterClass;
@@ -24,14 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Find tab -> hot groups -> 搜索 -> a key, against the backend stand-in. */
+/** Find tab -> hot groups -> 搜索 -> a key, then one that finds nothing, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HotGroupActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
         RunningBackend.start();
-        SharedPreferencesUtils.setUserInfo(new UserBean());
     }
 
     @AfterClass
@@ -40,7 +39,7 @@ public class HotGroupActivityTest {
     }
 
     @Test
-    public void hotGroupsAreListedAndSearched() throws Exception {
+    public void hotGroupsAreListedAndSearchedAndASearchThatFindsNothingSaysSo() throws Exception {
         MainActivity main = UserSteps.startLoggedIn("13800000002");
         click(main, R.id.tab_find);
         click(main, R.id.prt_hot_group);
@@ -57,5 +56,11 @@ public class HotGroupActivityTest {
         RunningBackend.await(() -> found.getAdapter().getCount() > 0);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("深蹲打卡群", ((GroupBean) found.getAdapter().getItem(0)).getGroupName());
+
+        type(search, R.id.et_search, "没有这个群");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RunningBackend.await(() -> !found.isShown());
+        shownText(search.getWindow().getDecorView(), "没有找到相关内容");
+        assertFalse(found.isShown());
     }
 }
