@@ -113,7 +113,7 @@ public class K4LVideoTrimmer extends LinearLayout {
         }
         File video = videoUri == null ? null : new File(String.valueOf(videoUri.getPath()));
         if (video == null || !video.isFile()) {
-            onTrimVideoListener.onError("video not found: " + videoUri);
+            onTrimVideoListener.onError("找不到视频：" + videoUri);
             return;
         }
         onTrimVideoListener.onTrimStarted();

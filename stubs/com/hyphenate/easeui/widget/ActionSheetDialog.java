@@ -50,7 +50,7 @@ public class ActionSheetDialog {
         items.setOrientation(LinearLayout.VERTICAL);
         root.addView(items);
         TextView cancel = new TextView(context);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText("取消");
         cancel.setGravity(Gravity.CENTER);
         cancel.setPadding(pad, pad, pad, pad);
         cancel.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class EaseAlertDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         if (showCancel) {
             Button cancel = new Button(context);
-            cancel.setText(android.R.string.cancel);
+            cancel.setText("取消");
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -74,7 +74,7 @@ public class EaseAlertDialog extends Dialog {
             buttons.addView(cancel);
         }
         Button ok = new Button(context);
-        ok.setText(android.R.string.ok);
+        ok.setText("确定");
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
