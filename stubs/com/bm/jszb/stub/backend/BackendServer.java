@@ -3,6 +3,7 @@ package com.bm.jszb.stub.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,9 +17,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -38,6 +42,13 @@ public class BackendServer {
     private static HttpServer server;
     private static ExecutorService executor;
     private static Store store;
+    /** The fields of the answers that name pictures or videos (one name, or several joined by commas, or an array). */
+    private static final Set<String> PICTURE_FIELDS = new HashSet<>(Arrays.asList("url", "imgurl", "imgUrl", "image",
+            "image1", "logurl", "headImg", "headImgUrl", "headImgUrlPath", "avatar", "groupImg", "groupHeadImgUrlPath",
+            "coverurl", "coverUrl", "posterurl", "giftpictureUrl", "imageUrl", "recommendImg", "httpUrl",
+            "demoVideoUrl", "videoUrl", "videourl", "videoUrlPath", "videoImgUrlPath"));
+    /** Answers picture fields as addresses this server serves; the records keep what was stored. */
+    static final ValueFilter SERVED_PICTURES = (object, name, value) -> PICTURE_FIELDS.contains(name) ? served(value) : value;
     /** Requests answered since the start (the tests wait until it stays put). */
     private static final java.util.concurrent.atomic.AtomicLong answered = new java.util.concurrent.atomic.AtomicLong();
 
@@ -86,8 +97,33 @@ public class BackendServer {
     }
 
     /** The address at which GET /files/&lt;key&gt; serves a stored file. */
-    static String fileUrl(String key) {
+    public static String fileUrl(String key) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + key;
+    }
+
+    /**
+     * A stored picture value as an address served here: an upload key ("Fh4e...") or a relative name
+     * ("files/seed-squat.jpg", "/files/key") becomes {@link #fileUrl}; addresses and empty values stay.
+     */
+    private static Object served(Object value) {
+        if (value instanceof String[]) {
+            String[] names = ((String[]) value).clone();
+            for (int i = 0; i < names.length; i++) {
+                names[i] = (String) served(names[i]);
+            }
+            return names;
+        }
+        if (!(value instanceof String) || ((String) value).isEmpty()) {
+            return value;
+        }
+        String[] names = ((String) value).split(",", -1);
+        for (int i = 0; i < names.length; i++) {
+            String key = names[i].replaceFirst("^/?files/", "");
+            if (!key.isEmpty() && !key.contains(":") && !key.contains("/")) {
+                names[i] = fileUrl(key);
+            }
+        }
+        return String.join(",", names);
     }
 
     /** The state of the running server (null when stopped). */
@@ -132,7 +168,7 @@ public class BackendServer {
             qiniuPut(ex, params, files.get("file"));
         } else {
             Object answer = show.handle(trimSlashes(path), params);
-            send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(answer, SERVED_PICTURES).getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -77,7 +77,7 @@ public class GymApi {
     /** Wraps a plain answer as the app reads it back. */
     public static String wrap(Object answer) throws Exception {
         JSONObject out = new JSONObject();
-        out.put("data", encrypt(URLEncoder.encode(JSON.toJSONString(answer), "utf-8")));
+        out.put("data", encrypt(URLEncoder.encode(JSON.toJSONString(answer, BackendServer.SERVED_PICTURES), "utf-8")));
         return out.toJSONString();
     }
 

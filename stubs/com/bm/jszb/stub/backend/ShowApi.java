@@ -4,10 +4,6 @@ package com.bm.jszb.stub.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -16,8 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 /**
  * Codes as https/NetCallBack reads them: 0 success, 1 refused with a message in "result",
@@ -1825,21 +1819,7 @@ public class ShowApi {
     /** The picture of a magazine page, served under /files/: a plain placeholder page, colours alternating. */
     private String pagePicture(int id, int index) {
         String key = "page-" + id + ".png";
-        st.files.computeIfAbsent(key, k -> {
-            BufferedImage page = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 60; x++) {
-                for (int y = 0; y < 80; y++) {
-                    page.setRGB(x, y, index % 2 == 0 ? 0xf5e6c8 : 0xc8dcf5);
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(page, "png", out);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return out.toByteArray();
-        });
+        st.plainPicture(key, 60, 80, index % 2 == 0 ? 0xf5e6c8 : 0xc8dcf5);
         return BackendServer.fileUrl(key);
     }
 

@@ -5,8 +5,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -21,6 +25,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 /**
  * Everything the stand-in holds. Records are JSON objects whose keys are the names the app's beans
@@ -170,6 +176,42 @@ public class Store {
         if (seed.getJSONObject("hint") != null) {
             hint = seed.getJSONObject("hint");
         }
+        seedPictures(seed);
+    }
+
+    /** Every picture the seed names ("files/seed-....jpg" or ".png") is a plain picture under that key, a colour each. */
+    private void seedPictures(Object o) {
+        if (o instanceof Map) {
+            for (Object v : ((Map<?, ?>) o).values()) {
+                seedPictures(v);
+            }
+        } else if (o instanceof List) {
+            for (Object v : (List<?>) o) {
+                seedPictures(v);
+            }
+        } else if (o instanceof String && ((String) o).matches("files/[^/]+\\.(jpg|png)")) {
+            String key = ((String) o).substring("files/".length());
+            plainPicture(key, 64, 48, 0x808080 | key.hashCode() & 0x7f7f7f);
+        }
+    }
+
+    /** A picture of one colour stored under key (a JPEG for a .jpg name, else a PNG), made once. */
+    public void plainPicture(String key, int width, int height, int rgb) {
+        files.computeIfAbsent(key, k -> {
+            BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) {
+                    picture.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(picture, key.endsWith(".jpg") ? "jpg" : "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return out.toByteArray();
+        });
     }
 
     private static List<JSONObject> list(JSONObject seed, String key) {

@@ -61,7 +61,7 @@ public class MainAPTest {
 
         presenter.onUpdateDialogDismiss();
         assertNotNull(view.ad);
-        assertEquals("files/seed-ad.jpg", view.ad.aVos.get(0).imgUrl);
+        assertEquals(BackendServer.fileUrl("seed-ad.jpg"), view.ad.aVos.get(0).imgUrl);
     }
 
     @Test

@@ -106,6 +106,6 @@ public class VideoDetailActivityTest {
         click(((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_share)).getChildAt(1));
         ShareIssueActivity share = next(video, ShareIssueActivity.class);
         assertEquals("线上深蹲挑战", share.getIntent().getStringExtra("title"));
-        assertEquals("files/seed-online.jpg", share.getIntent().getStringExtra("head_image"));
+        assertEquals(BackendServer.fileUrl("seed-online.jpg"), share.getIntent().getStringExtra("head_image"));
     }
 }

@@ -70,7 +70,7 @@ public class ChangeHeaderPictureTest {
         JSONObject me = BackendServer.store().userByMobile("13800000001");
         String key = me.getString("headImg");
         assertNotNull(BackendServer.store().files.get(key.substring(key.lastIndexOf('/') + 1)));
-        assertEquals(key, SharedPreferencesUtils.getUserInfo().getHeadImg());
+        assertEquals(BackendServer.fileUrl(key), SharedPreferencesUtils.getUserInfo().getHeadImg());
         assertTrue(header.isFinishing() || header.findViewById(R.id.iv_pic).isShown());
     }
 }
