@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bm.jszb.bean.UserBean;
@@ -20,6 +24,7 @@ import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bm.jszb.ui.view.activity.launch.LoginActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.utils.SharedPreferencesUtils;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -214,6 +219,26 @@ public final class UserSteps {
     /** Whether a shown view under root reads the text (for waiting until a screen shows it). */
     public static boolean showsText(View root, String text) {
         return find(root, text) != null;
+    }
+
+    /** Whether the view, or a view inside it, is a shown image view showing a loaded picture (not a placeholder shape, nor nothing). */
+    public static boolean showsPicture(View view) {
+        if (view instanceof ImageView && view.isShown()) {
+            Drawable picture = ((ImageView) view).getDrawable();
+            // a loaded picture fades in over the placeholder
+            if (picture instanceof LayerDrawable && ((LayerDrawable) picture).getNumberOfLayers() > 1) {
+                picture = ((LayerDrawable) picture).getDrawable(1);
+            }
+            // a picture in a square view comes wrapped (Glide's SquaringDrawable)
+            picture = picture == null ? null : picture.getCurrent();
+            return picture instanceof GlideBitmapDrawable || picture instanceof BitmapDrawable;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsPicture(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 本地上传 in the open picture choice dialog of `from`, then the device's first picture, handed back to `from`. */

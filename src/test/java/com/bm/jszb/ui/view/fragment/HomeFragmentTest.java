@@ -4,6 +4,7 @@ import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab: the recommended masters and posts, and a recommended post's author. */
+/** The home tab: the banners, the recommended masters and posts, and a recommended post's author. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -42,10 +43,12 @@ public class HomeFragmentTest {
 
 
     @Test
-    public void everyRecommendedMasterIsShown() throws Exception {
+    public void theBannersPictureAndEveryRecommendedMasterAreShown() throws Exception {
         MainActivity main = UserSteps.startApp();
         final RecyclerView masters = main.findViewById(R.id.rc_master);
-        RunningBackend.await(() -> masters.getAdapter().getItemCount() > 0);
+        final View banner = main.findViewById(R.id.bg_banner);
+        RunningBackend.await(() -> masters.getAdapter().getItemCount() > 0 && UserSteps.showsPicture(banner));
+        assertTrue(UserSteps.showsPicture(banner));
 
         assertEquals(3, masters.getAdapter().getItemCount());
         assertEquals(3, masters.getChildCount());

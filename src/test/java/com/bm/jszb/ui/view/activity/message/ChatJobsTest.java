@@ -6,6 +6,7 @@ import static com.bm.jszb.UserSteps.clickItem;
 import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.showsPicture;
 import static com.bm.jszb.UserSteps.type;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.clickRow;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.noConversations;
@@ -20,6 +21,7 @@ import android.Manifest;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -158,7 +160,10 @@ public class ChatJobsTest {
         click((View) shownText(appeal.getWindow().getDecorView(), "色情低俗").getParent());
         type(((CharacterChangeEditText) appeal.findViewById(R.id.input_view)).getmInputView(), text);
         GridView pictures = appeal.findViewById(R.id.gv_choice_pic);
-        click(pictures.getChildAt(0).findViewById(R.id.iv_img));
+        ImageView add = pictures.getChildAt(0).findViewById(R.id.iv_img);
+        RunningBackend.await(() -> showsPicture(add));
+        assertTrue(showsPicture(add));
+        click(add);
         click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
         SelectPictureActivity pick = next(appeal, SelectPictureActivity.class);
         clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);

@@ -5,10 +5,13 @@ import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.showsPicture;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,9 +20,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -47,7 +53,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 
-/** Find -> 秀圈 -> the post button: a trimmed local video, and a post tagged with a searched place. */
+/** Find -> 秀圈 -> the post button: a trimmed local video, a photo that then shows in the feed and the viewer, and a post tagged with a searched place. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueActivityTest {
 
@@ -115,7 +121,7 @@ public class IssueActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPhotoTakenAndSavedThroughTheFaceFiltersIsPosted() throws Exception {
+    public void aPhotoTakenThroughTheFaceFiltersIsPostedAndShowsInTheFeedAndTheViewer() throws Exception {
         IssueActivity issue = openIssue();
 
         click(issue, R.id.add_video);
@@ -131,12 +137,28 @@ public class IssueActivityTest {
         FaceDealActivity face = next(issue, FaceDealActivity.class);
         click(face, R.id.tv_right);
         back(face);
+        // the photo's cell and the "+" cell, neither labelled 取消
+        GridView grid = issue.findViewById(R.id.gv_choice_pic);
+        RunningBackend.await(() -> grid.getChildCount() == 2 && showsPicture(grid.getChildAt(1)));
+        assertTrue(showsPicture(grid.getChildAt(1)));
+        assertFalse(UserSteps.showsText(grid, "取消"));
+        UserSteps.check((CheckBox) issue.findViewById(R.id.cb_square));
         click(issue, R.id.tv_right);
         RunningBackend.await(issue::isFinishing);
+        back(issue);
 
         JSONObject post = lastShow();
         assertEquals(1, post.getIntValue("contextType"));
         assertNotNull(BackendServer.store().files.get(post.getString("url")));
+        // the posted picture shows in its feed row, and tapped, in the picture viewer
+        ListView feed = ((PullToRefreshListView) circle.findViewById(R.id.ptr_list_view)).getRefreshView();
+        RunningBackend.await(() -> feed.getChildCount() > 0 && showsPicture(feed.getChildAt(0).findViewById(R.id.multiImagView)));
+        View picture = ((ViewGroup) feed.getChildAt(0).findViewById(R.id.multiImagView)).getChildAt(0);
+        assertTrue(showsPicture(picture));
+        click(picture);
+        ImagePagerActivity viewer = next(circle, ImagePagerActivity.class);
+        RunningBackend.await(() -> showsPicture(viewer.findViewById(R.id.vp_image)));
+        assertTrue(showsPicture(viewer.findViewById(R.id.vp_image)));
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A post's details: the post on top, its comments below, and a tapped comment opens the reply. */
+/** A post's details: the post with its picture on top, its comments below, and a tapped comment opens the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowCircleDetailsActivityTest {
 
@@ -49,8 +49,9 @@ public class ShowCircleDetailsActivityTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ShowCircleDetailsActivity.class).putExtra("id", 2001);
         ShowCircleDetailsActivity activity = Robolectric.buildActivity(ShowCircleDetailsActivity.class, start).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.lv_comment);
-        RunningBackend.await(() -> list.getHeaderViewsCount() == 1);
+        RunningBackend.await(() -> list.getHeaderViewsCount() == 1 && UserSteps.showsPicture(list.getChildAt(0).findViewById(R.id.multiImagView)));
         assertEquals(1, list.getHeaderViewsCount());
+        assertTrue(UserSteps.showsPicture(list.getChildAt(0).findViewById(R.id.multiImagView)));
         assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         CommentBean comment = (CommentBean) list.getItemAtPosition(1);
         assertEquals("练得不错", comment.getReplyContent());

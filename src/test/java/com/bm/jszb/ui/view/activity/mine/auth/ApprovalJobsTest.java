@@ -7,6 +7,7 @@ import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.pickFirstPicture;
 import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.showsPicture;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.DeviceMedia;
@@ -145,11 +147,14 @@ public class ApprovalJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Adds a picture from the device through the add cell, the picker and the compression. */
+    /** Adds a picture from the device through the shown "+" cell, the picker and the compression. */
     private static void addPicture(BaseAuthActivity screen) throws Exception {
         DeviceMedia.addPicture("proof.jpg", 300, 200);
         ChoiceImgGridView pictures = screen.findViewById(R.id.gv_choice_pic);
-        click(pictures.getChildAt(0).findViewById(R.id.iv_img));
+        ImageView add = pictures.getChildAt(0).findViewById(R.id.iv_img);
+        RunningBackend.await(() -> showsPicture(add));
+        assertTrue(showsPicture(add));
+        click(add);
         pickFirstPicture(screen);
         RunningBackend.await(() -> pictures.getmAdapter().getmData().size() == 1);
         assertEquals(1, pictures.getmAdapter().getmData().size());
