@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A post's details from the feed: a tapped comment is answered, an own post is deleted. */
+/** A post's details from the feed: its picture shows, a tapped comment is answered, an own post is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowCircleDetailsActivityTest {
 
@@ -40,13 +40,15 @@ public class ShowCircleDetailsActivityTest {
     }
 
     @Test
-    public void theAuthorAnswersACommentFromThePostsDetails() throws Exception {
+    public void thePostsPictureShowsAndItsAuthorAnswersAComment() throws Exception {
         String token = SeedUsers.login("13800000002").getToken();
         assertEquals(0, RestClient.api().sendComment(token, 2001, "练得不错", 1).execute().body().getCode());
 
         ShowCircleDetailsActivity details = openDetails("13800000001", "今天的训练计划：深蹲五组");
         final ListView list = (ListView) details.findViewById(R.id.lv_comment);
-        RunningBackend.await(() -> list.getCount() - list.getHeaderViewsCount() == 1);
+        RunningBackend.await(() -> list.getCount() - list.getHeaderViewsCount() == 1
+                && UserSteps.showsPicture(list.getChildAt(0).findViewById(R.id.multiImagView)));
+        assertTrue(UserSteps.showsPicture(list.getChildAt(0).findViewById(R.id.multiImagView)));
         UserSteps.scrollTo(list, 1);
         View comment = list.getChildAt(1 - list.getFirstVisiblePosition());
         UserSteps.shownText(comment, "练得不错");
