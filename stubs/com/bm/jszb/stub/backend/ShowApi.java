@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -489,7 +490,7 @@ public class ShowApi {
             v.put("image1", a == null || empty(a.getString("image")) ? new String[0] : a.getString("image").split(","));
             if ("3".equals(r.need("roleType"))) {
                 int me = r.user().getIntValue("id");
-                v.put("bigman", java.util.Arrays.asList(target("1", "粉丝达到100人", st.countFans(me), 100),
+                v.put("bigman", Arrays.asList(target("1", "粉丝达到100人", st.countFans(me), 100),
                         target("2", "发布动态达到10条", st.countShows(me), 10)));
             }
             v.put("tags", st.fieldTags);

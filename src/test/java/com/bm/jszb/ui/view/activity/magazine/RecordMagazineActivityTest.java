@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +28,6 @@ import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 import com.bm.jszb.widgets.PullToRefreshListView;
 import com.bm.jszb.widgets.PullToRefreshRecycleView;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -89,8 +85,8 @@ public class RecordMagazineActivityTest {
         click(home, R.id.tv_start_read);
         ReadLGBBannerActivity reader = next(home, ReadLGBBannerActivity.class);
         final View banner = reader.findViewById(R.id.banner);
-        RunningBackend.await(() -> hasPicture(banner));
-        assertTrue(hasPicture(banner));
+        RunningBackend.await(() -> UserSteps.showsPicture(banner));
+        assertTrue(UserSteps.showsPicture(banner));
 
         // a tap in the middle of the page shows the reader's title: its page number goes to page 2,
         // which is shared to the show circle as 第2页, and its 返回 leaves
@@ -116,23 +112,5 @@ public class RecordMagazineActivityTest {
         float x = banner.getWidth() / 2f, y = banner.getHeight() / 2f;
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Whether a page of the reader shows a picture that was loaded (not its placeholder). */
-    private static boolean hasPicture(View view) {
-        if (view instanceof ImageView && view.isShown()) {
-            Drawable picture = ((ImageView) view).getDrawable();
-            // a loaded picture fades in over the placeholder
-            if (picture instanceof TransitionDrawable) {
-                picture = ((TransitionDrawable) picture).getDrawable(1);
-            }
-            return picture instanceof GlideBitmapDrawable;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasPicture(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 }
