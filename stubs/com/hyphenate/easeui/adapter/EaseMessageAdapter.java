@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.chatrow.EaseChatRow;
+import com.hyphenate.easeui.chatrow.EaseChatRowImage;
 import com.hyphenate.easeui.chatrow.EaseChatRowText;
 import com.hyphenate.easeui.chatrow.EaseCustomChatRowProvider;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EaseMessageAdapter extends BaseAdapter {
-    private static final int DEFAULT_TYPES = 2;
+    private static final int DEFAULT_TYPES = 4;
 
     private final Context context;
     private final String toChatUsername;
@@ -112,7 +113,7 @@ public class EaseMessageAdapter extends BaseAdapter {
         return DEFAULT_TYPES + (customRowProvider == null ? 0 : Math.max(0, customRowProvider.getCustomChatRowTypeCount()));
     }
 
-    /** 0 and 1: default row sent / received; a custom type n is n + 1. */
+    /** 0 and 1: text row sent / received, 2 and 3: picture row sent / received; a custom type n is n + 3. */
     @Override
     public int getItemViewType(int position) {
         EMMessage message = getItem(position);
@@ -121,7 +122,8 @@ public class EaseMessageAdapter extends BaseAdapter {
             int type = custom + DEFAULT_TYPES - 1;
             return type < getViewTypeCount() ? type : AdapterView.ITEM_VIEW_TYPE_IGNORE;
         }
-        return message != null && message.direct() == EMMessage.Direct.RECEIVE ? 1 : 0;
+        int picture = message != null && message.getType() == EMMessage.Type.IMAGE ? 2 : 0;
+        return picture + (message != null && message.direct() == EMMessage.Direct.RECEIVE ? 1 : 0);
     }
 
     @Override
@@ -133,7 +135,8 @@ public class EaseMessageAdapter extends BaseAdapter {
                 row = customRowProvider.getCustomChatRow(message, position, this);
             }
             if (row == null) {
-                row = new EaseChatRowText(context, message, position, this);
+                row = message.getType() == EMMessage.Type.IMAGE ? new EaseChatRowImage(context, message, position, this)
+                        : new EaseChatRowText(context, message, position, this);
             }
         }
         row.setUpView(message, position, itemClickListener, userShowInfoListener, showUserNick);

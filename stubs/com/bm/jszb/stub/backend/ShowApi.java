@@ -462,7 +462,7 @@ public class ShowApi {
         });
         h.put("system/systemupdateapp", r -> {
             JSONObject v = (JSONObject) st.appVersion.clone();
-            v.put("isVersionStatus", st.appVersion.getIntValue("versionCode") > r.i("code", 0) ? 1 : 0);
+            v.put("isVersionStatus", st.appVersion.getIntValue("versionCode") > r.i("code", 0) ? st.appVersion.getIntValue("isVersionStatus") : 0);
             return v;
         });
         h.put("user/invite", r -> {
@@ -1715,7 +1715,7 @@ public class ShowApi {
             return r.msg("删除成功", null);
         });
         h.put("match/searchonlinematchbynameorid", r -> {
-            String key = r.need("key");
+            String key = r.s("key") == null ? "" : r.s("key");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject v : videosOf(r.i("matchId"), Comparator.comparingInt(x -> -x.getIntValue("votesNumber")))) {
                 JSONObject u = st.user(v.getIntValue("uid"));

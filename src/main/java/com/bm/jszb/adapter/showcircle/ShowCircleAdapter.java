@@ -436,6 +436,7 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
             protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
                 if(bean.getData()!=null){
                     v.setText(String.valueOf(bean.getData()));
+                    mData.get(position).thumbsUpNum = Integer.parseInt(String.valueOf(bean.getData()));
                     Drawable leftDrawable = null;
                     // The type compared is the like type, 1 for liked and 2 for unliked. It reuses
                     // the collect constants.
@@ -444,8 +445,8 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
                         leftDrawable.setBounds(0 ,0 ,leftDrawable.getMinimumWidth() ,leftDrawable.getMinimumHeight());
                         v.setCompoundDrawables(leftDrawable ,null ,null ,null);
                         v.setCompoundDrawablePadding(10);
-                        // Updating the bean keeps the icon right on rebind and lets the next tap
-                        // choose the opposite request.
+                        // Updating the bean keeps the icon and count right on rebind and lets the
+                        // next tap choose the opposite request.
                         mData.get(position).thumbsStatus = TYPE_OF_COLLECTION;
                     }else{
                         leftDrawable = mContext.getResources().getDrawable(R.mipmap.zan);
@@ -463,13 +464,16 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
     /**
      * 添加收藏
      */
-    private void addCollect(int id,Date date , final ShowCircleHolder holder){
+    private void addCollect(final ShowCircleBean item,Date date , final ShowCircleHolder holder){
+        int id = item.id;
         String token = App.getInstance().getToken();
         RestClient.api().addCollect(token,id,date).enqueue(new NetCallBack<BaseBean>(){
 
             @Override
             protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
                 holder.collect.setText(String.valueOf(bean.getData()));
+                item.collectionNum = Integer.parseInt(String.valueOf(bean.getData()));
+                item.collectionStatus = TYPE_OF_COLLECTION;
                 setCollectDrawable(TYPE_OF_COLLECTION ,holder.collect ,id);
             }
         });
@@ -656,7 +660,7 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
                     if(isCollect.get(bean.id)){
                         ToastUtils.show("已收藏");
                     }else{
-                        addCollect(bean.id ,new Date() ,mHolder);
+                        addCollect(bean ,new Date() ,mHolder);
                     }
 
                     break;

@@ -3,12 +3,15 @@ package com.bm.jszb.ui.view.activity.competition;
 import static com.bm.jszb.UserSteps.click;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
+import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.mine.account.RechargeShowBeansActivity;
 import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 import com.bm.jszb.ui.view.fragment.OnLineVideoListFragment;
+import com.bm.jszb.widgets.PullToRefreshRecycleView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -115,6 +119,25 @@ public class VideoDetailActivityTest {
         click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值"));
         next(video, RechargeShowBeansActivity.class);
         assertEquals("票数：0", ((TextView) video.findViewById(R.id.tv_votes)).getText().toString());
+    }
+
+    @Test
+    public void theSearchFindsAVideoByItsMakersNameAndWithAnEmptyFieldAllOfThem() throws Exception {
+        RunningBackend.start();
+        RestClient.api().signUpMatchWithVideo(SeedUsers.login("13800000001").getToken(), "files/squat.mp4", 3001, "小王", "上海", "13800000001", "acc").execute();
+        RestClient.api().signUpMatchWithVideo(SeedUsers.login("13800000003").getToken(), "files/press.mp4", 3001, "主办", "广州", "13800000003", "acc").execute();
+        OnLineActivity match = OnLineMatchTest.openOnlineMatch("13800000002");
+        type(match, R.id.et_content, "小王");
+        ((EditText) match.findViewById(R.id.et_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchMatchVideoActivity search = next(match, SearchMatchVideoActivity.class);
+        RecyclerView found = ((PullToRefreshRecycleView) search.findViewById(R.id.pull_view)).getRefreshView();
+        RunningBackend.await(() -> found.getChildCount() == 1);
+        assertEquals(1, found.getChildCount());
+
+        type(search, R.id.et_search, "");
+        click(search, R.id.tv_search);
+        RunningBackend.await(() -> found.getChildCount() == 2);
+        assertEquals(2, found.getChildCount());
     }
 
     @Test

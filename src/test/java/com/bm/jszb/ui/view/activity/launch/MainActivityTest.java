@@ -1,6 +1,7 @@
 package com.bm.jszb.ui.view.activity.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.bm.jszb.UserSteps.click;
@@ -42,8 +43,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsOnHomeWithTheBackendsDataAndOffersTheUpdateAndTheAdvert() throws Exception {
+    public void startsOnHomeWithTheBackendsDataAndOffersAForcedUpdateAndTheAdvert() throws Exception {
         BackendServer.store().appVersion.put("versionCode", 99);
+        BackendServer.store().appVersion.put("isVersionStatus", 2);
         MainActivity activity = UserSteps.startApp();
         final BGABanner banner = activity.findViewById(R.id.bg_banner);
         final RecyclerView masters = activity.findViewById(R.id.rc_master);
@@ -54,6 +56,9 @@ public class MainActivityTest {
         assertEquals(BackendServer.store().banners.size(), banner.getItemCount());
         assertTrue(masters.getAdapter().getItemCount() > 0);
         assertTrue(shown(DownShowAPKDialogKN.class).isShowing());
+        // a forced update: 立即更新 alone
+        assertTrue(shown(DownShowAPKDialogKN.class).findViewById(R.id.btn_update01).isShown());
+        assertFalse(shown(DownShowAPKDialogKN.class).findViewById(R.id.ll_update).isShown());
 
         // the advert comes before the update dialog, or waits until it is closed
         shown(DownShowAPKDialogKN.class).dismiss();

@@ -18,7 +18,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -58,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 
@@ -243,6 +246,41 @@ public class ChatJobsTest {
         } finally {
             System.clearProperty("jszb.location");
         }
+    }
+
+    @Test
+    public void picturesPickedThroughPictureAreSentAndEachIsSeenInItsRow() throws Exception {
+        DeviceMedia.addPicture("gym.jpg", 64, 48);
+        DeviceMedia.addPicture("bar.png", 48, 64);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the device's storage has room (4 GB free)
+        Environment.getExternalStorageDirectory().mkdirs();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2000000, 1000000, 1000000);
+        ChatActivity chat = chatWithTheFriend(UserSteps.startLoggedIn("13800000001"));
+        clickText(chat, "+");
+        clickText(chat, "图片");
+        SelectPictureActivity pick = next(chat, SelectPictureActivity.class);
+        clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);
+        clickItem((GridView) pick.findViewById(R.id.gv_picture), 1);
+        click(pick, R.id.tv_right);
+        back(pick);
+
+        ListView messages = messageList(chat.getWindow().getDecorView()).getListView();
+        RunningBackend.await(() -> messages.getChildCount() == 2
+                && showsPicture(messages.getChildAt(0)) && showsPicture(messages.getChildAt(1)));
+        assertTrue(showsPicture(messages.getChildAt(0)) && showsPicture(messages.getChildAt(1)));
+        assertFalse(UserSteps.showsText(messages, "[图片]"));
+    }
+
+    private static EaseChatMessageList messageList(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            EaseChatMessageList found = child instanceof EaseChatMessageList ? (EaseChatMessageList) child : messageList(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -156,8 +156,8 @@ public class IssueActivityTest {
         back(face);
         // the photo's cell and the "+" cell, neither labelled 取消
         GridView grid = issue.findViewById(R.id.gv_choice_pic);
-        RunningBackend.await(() -> grid.getChildCount() == 2 && showsPicture(grid.getChildAt(1)));
-        assertTrue(showsPicture(grid.getChildAt(1)));
+        RunningBackend.await(() -> grid.getChildCount() == 2 && showsPicture(grid.getChildAt(0)));
+        assertTrue(showsPicture(grid.getChildAt(0)));
         assertFalse(UserSteps.showsText(grid, "取消"));
         UserSteps.check((CheckBox) issue.findViewById(R.id.cb_square));
         click(issue, R.id.tv_right);

@@ -5,11 +5,16 @@ import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +34,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +47,12 @@ public class ShowCircleFeedTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        RunningBackend.start();
+    }
+
+    /** Each test gets a fresh store on the same port. */
+    @Before
+    public void freshBackend() throws Exception {
         RunningBackend.start();
     }
 
@@ -83,6 +95,27 @@ public class ShowCircleFeedTest {
         RunningBackend.await(() -> "0".equals(zan.getText().toString()));
         assertEquals("0", zan.getText().toString());
         assertTrue(show(2002).getJSONArray("thumbs").isEmpty());
+    }
+
+    @Test
+    public void aLikeAndACollectStayOnTheRowWhenTheListIsDrawnAgain() throws Exception {
+        View row = firstRow("13800000003");
+        click(row.findViewById(R.id.tv_zan));
+        click(row.findViewById(R.id.tv_collect));
+        RunningBackend.await(() -> show(2002).getJSONArray("thumbs").contains(1003)
+                && show(2002).getJSONArray("collectors").contains(1003));
+        RunningBackend.settle();
+
+        ListView list = ((PullToRefreshListView) circle.findViewById(R.id.ptr_list_view)).getRefreshView();
+        ListAdapter rows = list.getAdapter();
+        ((BaseAdapter) (rows instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) rows).getWrappedAdapter() : rows)).notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView zan = list.getChildAt(0).findViewById(R.id.tv_zan);
+        TextView collect = list.getChildAt(0).findViewById(R.id.tv_collect);
+        assertEquals("1", zan.getText().toString());
+        assertEquals(R.mipmap.zan_light, shadowOf(zan.getCompoundDrawables()[0]).getCreatedFromResId());
+        assertEquals("1", collect.getText().toString());
+        assertEquals(R.mipmap.start_light, shadowOf(collect.getCompoundDrawables()[0]).getCreatedFromResId());
     }
 
     @Test
