@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -59,7 +60,12 @@ public class ChangeHeaderPictureTest {
         click(header, R.id.tv_right);
         click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
         SelectPictureActivity pick = next(header, SelectPictureActivity.class);
-        clickItem((GridView) pick.findViewById(R.id.gv_picture), 0);
+        GridView pictures = pick.findViewById(R.id.gv_picture);
+        View cell = pictures.getChildAt(0);
+        RunningBackend.await(() -> UserSteps.showsPicture(cell));
+        // the picture is seen in its cell, which fits on the screen with its 选择 under it
+        assertTrue(UserSteps.showsPicture(cell) && cell.getBottom() <= pictures.getHeight());
+        clickItem(pictures, 0);
         click(pick, R.id.tv_right);
         back(pick);
         HeaderPicClipActivity clip = next(header, HeaderPicClipActivity.class);
