@@ -87,6 +87,8 @@ public class RecordMagazineActivityTest {
         final View banner = reader.findViewById(R.id.banner);
         RunningBackend.await(() -> UserSteps.showsPicture(banner));
         assertTrue(UserSteps.showsPicture(banner));
+        View screen = reader.getWindow().getDecorView();
+        assertEquals(screen.getWidth() + "x" + screen.getHeight(), banner.getWidth() + "x" + banner.getHeight());
 
         // a tap in the middle of the page shows the reader's title: its page number goes to page 2,
         // which is shared to the show circle as 第2页, and its 返回 leaves
