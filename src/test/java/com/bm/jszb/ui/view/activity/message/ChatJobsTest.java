@@ -20,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -265,22 +264,11 @@ public class ChatJobsTest {
         click(pick, R.id.tv_right);
         back(pick);
 
-        ListView messages = messageList(chat.getWindow().getDecorView()).getListView();
+        ListView messages = MessageSteps.findList(chat.getWindow().getDecorView());
         RunningBackend.await(() -> messages.getChildCount() == 2
                 && showsPicture(messages.getChildAt(0)) && showsPicture(messages.getChildAt(1)));
         assertTrue(showsPicture(messages.getChildAt(0)) && showsPicture(messages.getChildAt(1)));
         assertFalse(UserSteps.showsText(messages, "[图片]"));
-    }
-
-    private static EaseChatMessageList messageList(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            EaseChatMessageList found = child instanceof EaseChatMessageList ? (EaseChatMessageList) child : messageList(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -81,7 +81,8 @@ final class MessageSteps {
         return findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
     }
 
-    private static ListView findList(View view) {
+    /** The first list in a view tree. */
+    static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }

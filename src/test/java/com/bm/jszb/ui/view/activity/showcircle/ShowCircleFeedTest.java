@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -107,8 +105,7 @@ public class ShowCircleFeedTest {
         RunningBackend.settle();
 
         ListView list = ((PullToRefreshListView) circle.findViewById(R.id.ptr_list_view)).getRefreshView();
-        ListAdapter rows = list.getAdapter();
-        ((BaseAdapter) (rows instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) rows).getWrappedAdapter() : rows)).notifyDataSetChanged();
+        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         TextView zan = list.getChildAt(0).findViewById(R.id.tv_zan);
         TextView collect = list.getChildAt(0).findViewById(R.id.tv_collect);
