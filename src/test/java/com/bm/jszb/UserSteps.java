@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -95,7 +102,7 @@ public final class UserSteps {
         click(activity.findViewById(id));
     }
 
-    /** Clicks the item at position of a shown list or grid, as a tap on its row does, scrolling to it first. */
+    /** Taps the row at position of a shown list or grid as a finger does, scrolling to it first. */
     public static void clickItem(AdapterView<?> list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
@@ -105,7 +112,22 @@ public final class UserSteps {
         assertNotNull("no row " + position + " in " + name(list), row);
         assertTrue("not shown: row " + position + " of " + name(list), row.isShown());
         openButterknifesClickGuard();
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        tap(row);
+    }
+
+    /** A finger's tap at the centre of the view's visible part: a down and an up touch sent through its window. */
+    private static void tap(View view) {
+        Rect visible = new Rect();
+        assertTrue("not on the screen: " + name(view), view.getGlobalVisibleRect(visible));
+        long downTime = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action,
+                    visible.exactCenterX(), visible.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        // a list shows the row pressed for a moment before it clicks it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -208,6 +230,25 @@ public final class UserSteps {
         assertNotNull(field);
         assertTrue("not shown: " + name(field), field.isShown());
         field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses the keyboard's action key in a shown field as a phone's keyboard does: the action that
+     * the field declares, or an enter key where the field takes more than one line.
+     */
+    public static void pressKeyboardAction(TextView field) {
+        assertNotNull(field);
+        assertTrue("not shown: " + name(field), field.isShown());
+        field.requestFocus();
+        EditorInfo editor = new EditorInfo();
+        InputConnection keyboard = field.onCreateInputConnection(editor);
+        if ((editor.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+            keyboard.performEditorAction(editor.imeOptions & EditorInfo.IME_MASK_ACTION);
+        } else {
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

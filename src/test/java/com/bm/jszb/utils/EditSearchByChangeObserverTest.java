@@ -3,16 +3,18 @@ package com.bm.jszb.utils;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.bm.jszb.R;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.listeners.OnSearchIconClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,7 +27,9 @@ public class EditSearchByChangeObserverTest {
     @Test
     public void searchesTheTrimmedTextOnceTypingPauses() {
         final List<String> searches = new ArrayList<>();
-        EditText editText = new EditText(RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(R.layout.activity_share_search);
+        EditText editText = screen.findViewById(R.id.et_search);
         new EditSearchByChangeObserver().createObserver(editText, new OnSearchIconClickListener() {
             @Override
             public void onSearchIconClick(String data) {
@@ -42,7 +46,7 @@ public class EditSearchByChangeObserverTest {
         assertEquals("[yam]", searches.toString());
 
         editText.setText("yoga");
-        editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(editText);
         assertEquals("[yam, yoga]", searches.toString());
         // the pending search of the same text is dropped
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

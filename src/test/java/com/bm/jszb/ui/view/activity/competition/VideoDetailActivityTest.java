@@ -10,12 +10,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bm.jszb.R;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
 import com.bm.jszb.dialog.GiftBottomDialog;
@@ -128,7 +127,7 @@ public class VideoDetailActivityTest {
         RestClient.api().signUpMatchWithVideo(SeedUsers.login("13800000003").getToken(), "files/press.mp4", 3001, "主办", "广州", "13800000003", "acc").execute();
         OnLineActivity match = OnLineMatchTest.openOnlineMatch("13800000002");
         type(match, R.id.et_content, "小王");
-        ((EditText) match.findViewById(R.id.et_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(match.findViewById(R.id.et_content));
         SearchMatchVideoActivity search = next(match, SearchMatchVideoActivity.class);
         RecyclerView found = ((PullToRefreshRecycleView) search.findViewById(R.id.pull_view)).getRefreshView();
         RunningBackend.await(() -> found.getChildCount() == 1);

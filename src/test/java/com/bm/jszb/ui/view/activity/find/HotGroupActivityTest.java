@@ -7,8 +7,6 @@ import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bm.jszb.R;
@@ -52,13 +50,13 @@ public class HotGroupActivityTest {
         HotGroupSearchActivity search = next(hot, HotGroupSearchActivity.class);
         ListView found = ((PullToRefreshListView) search.findViewById(R.id.ptf_refresh)).getRefreshView();
         type(search, R.id.et_search, "深蹲");
-        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(search.findViewById(R.id.et_search));
         RunningBackend.await(() -> found.getAdapter().getCount() > 0);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("深蹲打卡群", ((GroupBean) found.getAdapter().getItem(0)).getGroupName());
 
         type(search, R.id.et_search, "没有这个群");
-        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(search.findViewById(R.id.et_search));
         RunningBackend.await(() -> !found.isShown());
         shownText(search.getWindow().getDecorView(), "没有找到相关内容");
         assertFalse(found.isShown());

@@ -3,11 +3,11 @@ package com.bm.jszb.ui.view.activity.magazine;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bm.jszb.R;
+import com.bm.jszb.UserSteps;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
 import com.bm.jszb.bean.magazine.SteroidArticleBean;
@@ -43,7 +43,7 @@ public class MagazineHotSearchActivityTest {
         EditText search = (EditText) activity.findViewById(R.id.et_search);
 
         search.setText("深蹲");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(search);
         RunningBackend.await(() -> list.getAdapter().getCount() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_hot_tag_container).getVisibility());
         assertEquals(1, list.getAdapter().getCount());

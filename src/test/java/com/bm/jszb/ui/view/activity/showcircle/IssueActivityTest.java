@@ -22,9 +22,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -188,7 +186,7 @@ public class IssueActivityTest {
         click(issue, R.id.rl_location);
         SearchLocationActivity search = next(issue, SearchLocationActivity.class);
         type(search, R.id.et_search, "公园");
-        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(search.findViewById(R.id.et_search));
         RunningBackend.await(() -> find(search, "世纪公园") != null);
         shownText(search.getWindow().getDecorView(), "世纪公园");
         assertNull(find(search, "朝阳公园"));

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -183,7 +181,7 @@ public class ShowCircleFeedTest {
         click((View) shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好友").getParent());
         ShareToChatActivity chats = next(circle, ShareToChatActivity.class);
         UserSteps.type(chats, R.id.et_search, "瑜伽");
-        ((EditText) chats.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(chats.findViewById(R.id.et_search));
         ShareSearchActivity search = next(chats, ShareSearchActivity.class);
         final ListView found = ((PullToRefreshListView) search.findViewById(R.id.pull_refresh)).getRefreshView();
         RunningBackend.await(() -> found.getChildCount() > 0);
@@ -238,7 +236,7 @@ public class ShowCircleFeedTest {
         click(search, R.id.et_search);
         SearchPageActivity page = next(search, SearchPageActivity.class);
         UserSteps.type(page, R.id.et_search, word);
-        ((EditText) page.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.pressKeyboardAction(page.findViewById(R.id.et_search));
         UserSteps.back(page);
         RunningBackend.settle();
     }
