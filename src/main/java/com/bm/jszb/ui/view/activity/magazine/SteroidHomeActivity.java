@@ -178,10 +178,11 @@ public class SteroidHomeActivity extends BaseActivity implements PullToRefreshBa
     }
 
     private void setTitleViewColor(int scrollY) {
-        // Once the header has scrolled 230 px or more, the title gets dark text, a dark back icon
-        // and a divider. Below that it gets white text and icon with no divider.
+        // Once the header has scrolled 230 px or more, the title and 返回 get dark text, a dark back
+        // icon and a divider. Below that they get white text and icon with no divider.
         if (scrollY >= 230) {
             mTitleBarView.getmCenterTV().setTextColor(ContextCompat.getColor(mContext, R.color.main_somber));
+            mTitleBarView.getmLeftTV().setTextColor(ContextCompat.getColor(mContext, R.color.main_somber));
             Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_back);
             // setCompoundDrawables draws with the drawable's current bounds, so the bounds must be
             // set first.
@@ -190,6 +191,7 @@ public class SteroidHomeActivity extends BaseActivity implements PullToRefreshBa
             mTitleBarView.getmDivideView().setVisibility(View.VISIBLE);
         } else {
             mTitleBarView.getmCenterTV().setTextColor(ContextCompat.getColor(mContext, R.color.white));
+            mTitleBarView.getmLeftTV().setTextColor(ContextCompat.getColor(mContext, R.color.white));
             Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.ic_back_white);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mTitleBarView.getmLeftTV().setCompoundDrawables(drawable, null, null, null);
