@@ -78,6 +78,10 @@ public class OnLineMatchTest {
     @Test
     public void theDemoVideoOfTheMatchOpens() throws Exception {
         OnLineActivity match = openOnlineMatch("13800000002");
+        // the header (cover at full width, ..., demo) comes first, then the tabs, then the lists
+        assertEquals(match.findViewById(R.id.viewpager).getWidth(), match.findViewById(R.id.iv_bg).getWidth());
+        assertTrue(match.findViewById(R.id.tabs).getTop() >= match.findViewById(R.id.iv_demo).getBottom());
+        assertTrue(match.findViewById(R.id.viewpager).getTop() >= match.findViewById(R.id.tabs).getBottom());
         click(match, R.id.iv_demo);
         TextView name = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_demo_name);
         assertTrue(name.isShown());
