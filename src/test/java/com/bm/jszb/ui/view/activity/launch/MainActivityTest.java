@@ -1,5 +1,6 @@
 package com.bm.jszb.ui.view.activity.launch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,9 +9,11 @@ import static com.bm.jszb.UserSteps.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.SeedUsers;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import java.io.InputStream;
+
 /** The app as its users start it: the launcher screen, its home data, update check, advert and tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,9 +48,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsOnHomeWithTheBackendsDataAndOffersAForcedUpdateAndTheAdvert() throws Exception {
-        BackendServer.store().appVersion.put("versionCode", 99);
-        BackendServer.store().appVersion.put("isVersionStatus", 2);
+    public void startsOnHomeWithTheBackendsDataAndAForcedUpdateDownloadsToTheInstaller() throws Exception {
+        byte[] apk = {'P', 'K', 3, 4};
+        BackendServer.store().files.put("show.apk", apk);
+        offerUpdate(2).put("apkUrl", BackendServer.fileUrl("show.apk"));
         MainActivity activity = UserSteps.startApp();
         final BGABanner banner = activity.findViewById(R.id.bg_banner);
         final RecyclerView masters = activity.findViewById(R.id.rc_master);
@@ -55,15 +61,40 @@ public class MainActivityTest {
         assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp_main)).getCurrentItem());
         assertEquals(BackendServer.store().banners.size(), banner.getItemCount());
         assertTrue(masters.getAdapter().getItemCount() > 0);
-        assertTrue(shown(DownShowAPKDialogKN.class).isShowing());
-        // a forced update: 立即更新 alone
-        assertTrue(shown(DownShowAPKDialogKN.class).findViewById(R.id.btn_update01).isShown());
-        assertFalse(shown(DownShowAPKDialogKN.class).findViewById(R.id.ll_update).isShown());
+        Dialog update = shown(DownShowAPKDialogKN.class);
+        assertTrue(update.isShowing());
+        // a forced update: 立即更新 alone, which downloads the apk and hands it to the installer
+        assertFalse(update.findViewById(R.id.ll_update).isShown());
+        click(update.findViewById(R.id.btn_update01));
+        RunningBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
+        assertTrue(update.isShowing());
+    }
 
-        // the advert comes before the update dialog, or waits until it is closed
-        shown(DownShowAPKDialogKN.class).dismiss();
+    @Test
+    public void anOptionalUpdateIsCancelledAndTheAdvertFollows() throws Exception {
+        offerUpdate(1);
+        UserSteps.startApp();
+        RunningBackend.await(() -> shown(DownShowAPKDialogKN.class) != null);
+        Dialog update = shown(DownShowAPKDialogKN.class);
+        assertFalse(update.findViewById(R.id.btn_update01).isShown());
+        assertTrue(update.findViewById(R.id.tv_update02).isShown());
+        click(update.findViewById(R.id.tv_cancel));
+        assertFalse(update.isShowing());
         RunningBackend.await(() -> shown(HomeAdvertisementDialog.class) != null);
         assertTrue(shown(HomeAdvertisementDialog.class).isShowing());
+    }
+
+    /** The backend offers version 99, forced (2) or optional (1). */
+    private static JSONObject offerUpdate(int status) {
+        BackendServer.store().appVersion.put("versionCode", 99);
+        BackendServer.store().appVersion.put("isVersionStatus", status);
+        return BackendServer.store().appVersion;
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {
