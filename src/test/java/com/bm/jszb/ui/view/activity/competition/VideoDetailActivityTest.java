@@ -137,6 +137,12 @@ public class VideoDetailActivityTest {
         click(search, R.id.tv_search);
         RunningBackend.await(() -> found.getChildCount() == 2);
         assertEquals(2, found.getChildCount());
+
+        // the search screen's own field searches on the keyboard's search key too
+        type(search, R.id.et_search, "主办");
+        UserSteps.pressKeyboardAction(search.findViewById(R.id.et_search));
+        RunningBackend.await(() -> found.getChildCount() == 1);
+        assertEquals(1, found.getChildCount());
     }
 
     @Test
