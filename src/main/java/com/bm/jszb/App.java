@@ -36,7 +36,7 @@ import java.util.Locale;
  * (system properties); the OSS keys from jszb.oss.key / jszb.oss.secret.
  */
 public class App extends CrashApplication {
-    private static final String OSS_ENDPOINT = "http://oss-cn-beijing.aliyuncs.com";
+    private static final String OSS_ENDPOINT = "https://oss-cn-beijing.aliyuncs.com";
 
     private static App instance;
     public static OSS oss;
@@ -82,6 +82,7 @@ public class App extends CrashApplication {
         PushAgent.getInstance(this).setMessageHandler(new UmengMessageHandler() {
             @Override
             public void dealWithNotificationMessage(Context context, UMessage message) {
+                super.dealWithNotificationMessage(context, message);
                 savePush(message);
             }
         });
