@@ -73,8 +73,8 @@ public class BaseContactAdapter<T extends SortIndexListener, K> extends BaseSing
             }
             //如果搜索框为空的时候,现实所有的好友
             if (constraint == null || constraint.length() == 0) {
-                results.values = copyUserList;
-                results.count = copyUserList.size();
+                results.values = mList;
+                results.count = mList.size();
             }
             return null;
         }
