@@ -53,8 +53,8 @@ public class ChoiceCountryAdapter extends BaseSingleLayoutListViewAdapter<Choice
     /**
      * The header shows only on the first row of its letter group. The section number here is the
      * char code of the initial letter, for example "C" gives 67, and the scan returns the first
-     * row with that upper-cased char. An initial letter starting in lower case never matches, so
-     * its header stays hidden.
+     * row with that upper-cased char. The section code is upper-cased too, so an initial letter
+     * starting in lower case still matches.
      */
     @Override
     protected void bindView(final int position, View convertView, ViewGroup parent, ChoiceCountryHolder mHolder, final ChoiceCountryLocalBean bean) {
@@ -152,8 +152,8 @@ public class ChoiceCountryAdapter extends BaseSingleLayoutListViewAdapter<Choice
 
     @Override
     public int getSectionForPosition(int position) {
-        // Returns the first char as it is, without upper-casing. For example, "b" gives 98.
-        return mData.get(position).getInitialLetter().charAt(0);
+        // Returns the first char upper-cased. For example, "b" gives 66.
+        return Character.toUpperCase(mData.get(position).getInitialLetter().charAt(0));
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ChoiceCountryAdapter extends BaseSingleLayoutListViewAdapter<Choice
         // Kept as the source for filtering, so later filtering starts from the full list and never
         // from a filtered result.
         this.totalData = mDates;
-        getSections();
         super.setData(mDates);
+        getSections();
     }
 
     public class ChoiceCountryHolder {
