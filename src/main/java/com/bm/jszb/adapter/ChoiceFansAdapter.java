@@ -59,6 +59,7 @@ public class ChoiceFansAdapter extends BaseSingleLayoutListViewAdapter<FriendRel
         // convertView may still hold the listener of an earlier row.
         if (enableFalse.contains(bean.getId())) {
             mHolder.mCheckTV.setEnabled(false);
+            mHolder.mCheckTV.setChecked(isCheck);
             convertView.setOnClickListener(null);
         } else {
             mHolder.mCheckTV.setEnabled(true);
