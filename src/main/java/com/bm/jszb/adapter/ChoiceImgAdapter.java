@@ -255,8 +255,12 @@ public class ChoiceImgAdapter extends BaseSingleLayoutListViewAdapter<String, Ch
                     String path = FileUtil.saveBitMapToFile(mContext, pre + (fileIndex),
                             FileUtil.getCompressedBit(mList.get(index)), true, FileUtil.readPictureDegree(mList.get(index)));
                     value[index] = path;
-                    disposeCount++;
-                    if (disposeCount == mList.size()) {
+                    final boolean allDone;
+                    synchronized (ChoiceImgAdapter.this) {
+                        disposeCount++;
+                        allDone = disposeCount == mList.size();
+                    }
+                    if (allDone) {
                         // Data changes and dialog dismissal must happen on the main thread, so
                         // they are posted to mHandler. mHandler is tied to the thread that built
                         // the adapter.
@@ -272,6 +276,7 @@ public class ChoiceImgAdapter extends BaseSingleLayoutListViewAdapter<String, Ch
                 }
             });
         }
+        service.shutdown();
 
     }
 
