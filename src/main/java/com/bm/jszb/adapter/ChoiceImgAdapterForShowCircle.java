@@ -313,8 +313,12 @@ public class ChoiceImgAdapterForShowCircle extends BaseSingleLayoutListViewAdapt
                             true,
                             FileUtil.readPictureDegree(mList.get(index)));
                     value[index] = path;
-                    disposeCount ++;
-                    if(disposeCount == mList.size()){
+                    boolean done;
+                    synchronized (ChoiceImgAdapterForShowCircle.this) {
+                        disposeCount ++;
+                        done = disposeCount == mList.size();
+                    }
+                    if(done){
                         // mHandler was created on the constructor's thread, so addData and dismiss
                         // run there, not on a pool thread.
                         mHandler.post(new Runnable() {
@@ -329,6 +333,7 @@ public class ChoiceImgAdapterForShowCircle extends BaseSingleLayoutListViewAdapt
                 }
             });
         }
+        service.shutdown();
 
     }
 
