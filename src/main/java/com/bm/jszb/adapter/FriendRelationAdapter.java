@@ -78,7 +78,7 @@ public class FriendRelationAdapter extends BaseSingleLayoutListViewAdapter<MyAtt
                                     public void onConfirmClick() {
                                         // The cast to TextView holds only while ctv_status stays a
                                         // TextView in the layout.
-                                        followUser((TextView) v, bean.id, position, 2,bean.markName);
+                                        followUser((TextView) v, bean.id, bean, 2,bean.markName);
                                     }
                                 })
                                 .builder(mContext)
@@ -86,7 +86,7 @@ public class FriendRelationAdapter extends BaseSingleLayoutListViewAdapter<MyAtt
                         break;
                     case 2:
                     case 4:
-                        followUser((TextView) v, bean.id, position, 1,bean.markName);
+                        followUser((TextView) v, bean.id, bean, 1,bean.markName);
                         break;
                 }
             }
@@ -115,7 +115,7 @@ public class FriendRelationAdapter extends BaseSingleLayoutListViewAdapter<MyAtt
     /**
      * 关注
      */
-    private void followUser(final TextView v, final String id, final int position, final int type,final String nickName) {
+    private void followUser(final TextView v, final String id, final MyAttentionAndFansBean item, final int type,final String nickName) {
         String token = App.getInstance().getToken();
         // id must be a decimal integer string. Otherwise Integer.parseInt throws
         // NumberFormatException before any request is made.
@@ -125,8 +125,7 @@ public class FriendRelationAdapter extends BaseSingleLayoutListViewAdapter<MyAtt
                 // The code returned by the server, not the requested type, drives the button. The
                 // same code is stored in the bean.
                 CommonUtils.getFollowState(mContext, v, bean.getData());
-                // position is the value captured when the row was bound.
-                getmData().get(position).isFollow = bean.getData();
+                item.isFollow = bean.getData();
                 switch (bean.getData()) {
                     case 1:
                     case 3:
@@ -134,7 +133,7 @@ public class FriendRelationAdapter extends BaseSingleLayoutListViewAdapter<MyAtt
                         break;
                     case 2:
                     case 4:
-                        ContactObserverManager.getInstance().contactStatusChange(Integer.parseInt(id),true,nickName);
+                        ContactObserverManager.getInstance().contactStatusChange(Integer.parseInt(id),false,nickName);
                         break;
                 }
             }
