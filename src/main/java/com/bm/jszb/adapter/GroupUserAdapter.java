@@ -229,6 +229,8 @@ public class GroupUserAdapter extends BaseRecycleAdapter<GroupUserBean, GroupUse
                     //移除群主
                     list.remove(bean);
                 }
+            }
+            for (GroupUserBean bean : totalUsers) {
                 //当前用户不是群主时,管理员不可移除
                 if (bean.getMemberType() == 2 && userId != groupOwnerId) {
                     //移除管理员
