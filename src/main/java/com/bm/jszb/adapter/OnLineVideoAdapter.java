@@ -2,6 +2,7 @@ package com.bm.jszb.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -100,10 +101,15 @@ public class OnLineVideoAdapter extends BaseRecycleAdapter<OnLineVideoBean,
         } else {
             holder.tvRank.setVisibility(View.VISIBLE);
             holder.ivRank.setVisibility(View.GONE);
+            if (holder.rankTextSize == null) {
+                holder.rankTextSize = holder.tvRank.getTextSize();
+            }
             if (rank <= 10) {
+                holder.tvRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.rankTextSize);
                 holder.tvRank.setText("TOP" + rank);
                 holder.tvRank.setBackgroundResource(R.mipmap.mine_match_top_bg);
             } else {
+                holder.tvRank.setBackgroundResource(0);
                 holder.tvRank.setTextSize(24);
                 holder.tvRank.setText(String.valueOf(rank));
             }
@@ -142,6 +148,7 @@ public class OnLineVideoAdapter extends BaseRecycleAdapter<OnLineVideoBean,
         FrameLayout flIcon;
         @BindView(R.id.iv_rank)
         ImageView ivRank;
+        Float rankTextSize;
 
         public OnLineVideoHolder(View itemView) {
             super(itemView);
