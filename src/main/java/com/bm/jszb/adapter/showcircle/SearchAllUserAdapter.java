@@ -64,6 +64,7 @@ public class SearchAllUserAdapter extends BaseRecycleAdapter<SearchAllUserBean,S
 
         // 更改关注状态
         CommonUtils.getFollowState(holder.getContext(),holder.tvFollow,searchAllUserBean.isFollowStatus);
+        holder.tvFollow.setTag(searchAllUserBean);
         holder.tvFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,17 +113,19 @@ public class SearchAllUserAdapter extends BaseRecycleAdapter<SearchAllUserBean,S
 
 
     /**
-     * Only onSuccess changes state. The status the server returns is written back to both the list
-     * item and the button.
+     * Only onSuccess changes state. The status the server returns is written back to the list
+     * item, and to the button while it still shows that item.
      */
-    private void changeFollowState(String token,int id,final int type, final int position, final SearchAllUserHolder holder, SearchAllUserBean searchBean){
+    private void changeFollowState(String token,int id,final int type, final int position, final SearchAllUserHolder holder, final SearchAllUserBean searchBean){
         RestClient.api().changeFollowState(token,id,type).enqueue(new NetCallBack<BaseBean<Integer>>() {
             @Override
             protected void onSuccess(Call<BaseBean<Integer>> call, Response<BaseBean<Integer>> response, BaseBean<Integer> bean) {
                 // The bean is updated as well as the view, because a recycled holder redraws from
                 // the bean on its next bind.
-                getmData().get(position).isFollowStatus=bean.getData();
-                CommonUtils.getFollowState(holder.getContext(),holder.tvFollow,bean.getData());
+                searchBean.isFollowStatus=bean.getData();
+                if (holder.tvFollow.getTag()==searchBean) {
+                    CommonUtils.getFollowState(holder.getContext(),holder.tvFollow,bean.getData());
+                }
             }
         });
     }
