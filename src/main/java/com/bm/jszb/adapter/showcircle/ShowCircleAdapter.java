@@ -391,16 +391,21 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
     /**
      * 删除我的秀圈
      */
-    private void deleteMyShowCircle(int id,final int position){
+    private void deleteMyShowCircle(final int id,final int position){
         String token = App.getInstance().getToken();
         RestClient.api().deleteMyShowCircle(token,id).enqueue(new NetCallBack<BaseBean>(){
 
             @Override
             protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
-                // The row is removed only when the server answers code 0. The position is the one
-                // captured at bind time.
+                // The row is removed only when the server answers code 0. The row is looked up by
+                // its id in the current list.
                 if(bean.getCode()==0){
-                    mData.remove(position);
+                    for(int i = 0; i < mData.size(); i++){
+                        if(mData.get(i).id == id){
+                            mData.remove(i);
+                            break;
+                        }
+                    }
                     // Removing an item shifts every later position, so the whole list is redrawn.
                     notifyDataSetChanged();
                     ToastUtils.show("删除成功");
@@ -428,7 +433,7 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
      * 点赞接口/取消点赞
      * type 1:点赞 2:取消点赞
      */
-    private void addOrCancelZan(final TextView v, int id, final int type, final int position){
+    private void addOrCancelZan(final TextView v, int id, final int type, final ShowCircleBean item){
         String token = App.getInstance().getToken();
         RestClient.api().addthumbsup(token,id,type).enqueue(new NetCallBack<BaseBean>(){
 
@@ -436,7 +441,7 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
             protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
                 if(bean.getData()!=null){
                     v.setText(String.valueOf(bean.getData()));
-                    mData.get(position).thumbsUpNum = Integer.parseInt(String.valueOf(bean.getData()));
+                    item.thumbsUpNum = Integer.parseInt(String.valueOf(bean.getData()));
                     Drawable leftDrawable = null;
                     // The type compared is the like type, 1 for liked and 2 for unliked. It reuses
                     // the collect constants.
@@ -447,13 +452,13 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
                         v.setCompoundDrawablePadding(10);
                         // Updating the bean keeps the icon and count right on rebind and lets the
                         // next tap choose the opposite request.
-                        mData.get(position).thumbsStatus = TYPE_OF_COLLECTION;
+                        item.thumbsStatus = TYPE_OF_COLLECTION;
                     }else{
                         leftDrawable = mContext.getResources().getDrawable(R.mipmap.zan);
                         leftDrawable.setBounds(0 ,0 ,leftDrawable.getMinimumWidth() ,leftDrawable.getMinimumHeight());
                         v.setCompoundDrawables(leftDrawable ,null ,null ,null);
                         v.setCompoundDrawablePadding(10);
-                        mData.get(position).thumbsStatus = TYPE_OF_NO_COLLECTION;
+                        item.thumbsStatus = TYPE_OF_NO_COLLECTION;
                     }
 
                 }
@@ -618,9 +623,9 @@ public class ShowCircleAdapter extends BaseSingleLayoutListViewAdapter<ShowCircl
             mPressedTime = mNowTime;
             // Status 2 (not liked) sends a like. Any other status sends an unlike.
             if(mData.get(position).thumbsStatus == TYPE_OF_NO_COLLECTION){
-                addOrCancelZan(mHolder.zan ,bean.id ,TYPE_OF_COLLECTION ,position);
+                addOrCancelZan(mHolder.zan ,bean.id ,TYPE_OF_COLLECTION ,bean);
             }else{
-                addOrCancelZan(mHolder.zan ,bean.id ,TYPE_OF_NO_COLLECTION ,position);
+                addOrCancelZan(mHolder.zan ,bean.id ,TYPE_OF_NO_COLLECTION ,bean);
             }
 
         }
