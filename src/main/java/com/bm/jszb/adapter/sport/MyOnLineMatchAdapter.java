@@ -2,6 +2,7 @@ package com.bm.jszb.adapter.sport;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,10 +88,15 @@ public class MyOnLineMatchAdapter extends BaseRecycleAdapter<OnLineVideoBean, My
         } else {
             holder.tvRank.setVisibility(View.VISIBLE);
             holder.ivRank.setVisibility(View.GONE);
+            if (holder.defaultRankTextSize == 0f) {
+                holder.defaultRankTextSize = holder.tvRank.getTextSize();
+            }
             if (position <= 10) {
+                holder.tvRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultRankTextSize);
                 holder.tvRank.setText("TOP" + position);
                 holder.tvRank.setBackgroundResource(R.mipmap.mine_match_top_bg);
             } else {
+                holder.tvRank.setBackgroundResource(0);
                 holder.tvRank.setTextSize(24f);
                 holder.tvRank.setText(String.valueOf(position));
             }
@@ -132,6 +138,7 @@ public class MyOnLineMatchAdapter extends BaseRecycleAdapter<OnLineVideoBean, My
         CheckBoxSpecial cbItem;
         @BindView(R.id.iv_rank)
         ImageView ivRank;
+        float defaultRankTextSize;
 
         public MyOnLineVideoHolder(View itemView) {
             super(itemView);
