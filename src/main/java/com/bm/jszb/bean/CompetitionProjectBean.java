@@ -112,6 +112,11 @@ public class CompetitionProjectBean extends Bean implements Parcelable{
     }
 
     @Override
+    public int hashCode() {
+        return getItemid();
+    }
+
+    @Override
     public int describeContents() {
         // Returns 0 because no file descriptors are written.
         return 0;
