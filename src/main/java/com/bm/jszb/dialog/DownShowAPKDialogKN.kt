@@ -19,6 +19,7 @@ import com.bm.showbaselibrary.dialogs.BaseAlertDialog
 import com.socks.library.KLog
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import okhttp3.ResponseBody
@@ -94,17 +95,21 @@ class DownShowAPKDialogKN(context: Context?) : BaseAlertDialog(context) {
         }, domain).downLoadAPK(apkPath).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                 if (response!!.isSuccessful())
-                    writeFile2Disk(response, "showAPK.apk");
+                    writeFile2Disk(response, "showAPK.apk", view);
             }
 
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 KLog.e("===" + t?.message);
+                handler.post({
+                    mProgressLL.visibility = View.GONE
+                    view.visibility = View.VISIBLE
+                })
             }
 
         })
     }
 
-    fun writeFile2Disk(response: Response<ResponseBody>, apkName: String) {
+    fun writeFile2Disk(response: Response<ResponseBody>, apkName: String, view: View) {
         val apkName1 = if (apkName.endsWith(".apk")) apkName else "$apkName.apk"
         val file: File
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -112,18 +117,29 @@ class DownShowAPKDialogKN(context: Context?) : BaseAlertDialog(context) {
         } else {
             file = File(context.cacheDir.getAbsolutePath() + "/" + apkName1);
         }
-        val inputStream: InputStream = response.body().byteStream()
-        var os: OutputStream =  FileOutputStream(file);
-        val buff = ByteArray(1024)
-        do {
-            val length = inputStream.read(buff);
-            if (length != -1)
-                os.write(buff, 0, length);
-            else
-                break;
-        } while (true);
-        os.close();
-        inputStream.close();
+        try {
+            val inputStream: InputStream = response.body().byteStream()
+            inputStream.use {
+                var os: OutputStream =  FileOutputStream(file);
+                os.use {
+                    val buff = ByteArray(1024)
+                    do {
+                        val length = inputStream.read(buff);
+                        if (length != -1)
+                            os.write(buff, 0, length);
+                        else
+                            break;
+                    } while (true);
+                }
+            }
+        } catch (e: IOException) {
+            KLog.e("===" + e.message);
+            handler.post({
+                mProgressLL.visibility = View.GONE
+                view.visibility = View.VISIBLE
+            })
+            return
+        }
 
         installAPK(file);
 
