@@ -65,7 +65,9 @@ public class GiftBottomDialog extends BaseBottomDialog {
             mAdapter.setmData(mGiftBean.gifts);
             mRecycleView.setAdapter(mAdapter);
         }
-        tvBalance.setText("秀豆：" + mGiftBean.showBean);
+        if (mGiftBean != null) {
+            tvBalance.setText("秀豆：" + mGiftBean.showBean);
+        }
 
         mAdapter.setOnItemClickListener(new GiftAdapter.OnItemClickListener() {
             @Override
