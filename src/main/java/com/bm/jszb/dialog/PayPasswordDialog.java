@@ -47,7 +47,7 @@ public class PayPasswordDialog extends BaseAlertDialog {
             String password = CommonUtils.getEditTextContent(mPasswordET);
             if (password.length() != 6) {
                 ToastUtils.show("密码不正确，请重新输入");
-                break;
+                return;
             }
 
             if (mCallBack != null) {
