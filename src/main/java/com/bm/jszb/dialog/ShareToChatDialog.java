@@ -202,9 +202,10 @@ public class ShareToChatDialog extends BaseAlertDialog {
 
         EMClient.getInstance().chatManager().sendMessage(message);
 
-        // 圈子类型的内容，上报分享次数后再关闭
+        // 圈子类型的内容，先关闭，上报分享次数后再通知
         if (bean.getType() == ShareToAPPBean.ShareType.TYPE_CIRCLE) {
 
+            dismiss();
             String token = App.getInstance().getToken();
             RestClient.api()
                     .addShareCount(token, bean.intId())
