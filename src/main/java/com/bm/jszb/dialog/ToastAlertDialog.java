@@ -158,7 +158,7 @@ public class ToastAlertDialog extends BaseAlertDialog {
                 mDialog.mTitleView.setText(titleContent);
             }
             if (!TextUtils.isEmpty(cancelBtnContent)) {
-                mDialog.getCancelButton().setText(cancelBtnContent);
+                mDialog.cancelContent = cancelBtnContent;
             }
             // 0 means "not set", so a fully transparent color int (0x00000000) cannot be chosen
             // here.
@@ -166,8 +166,9 @@ public class ToastAlertDialog extends BaseAlertDialog {
                 mDialog.getCancelButton().setTextColor(cancelBtnTextColor);
             }
             if (!TextUtils.isEmpty(confirmTVContent)) {
-                mDialog.getConfirmButton().setText(confirmTVContent);
+                mDialog.confirmContent = confirmTVContent;
             }
+            mDialog.onCreateDialog();
             // The content view is made visible only when content is given.
             if (!TextUtils.isEmpty(content)) {
                 mDialog.mContentTV.setVisibility(View.VISIBLE);
