@@ -55,6 +55,7 @@ public class ListRow extends LinearLayout {
     /** The picture at url, round; the default avatar when there is none. */
     protected void showAvatar(String url) {
         if (TextUtils.isEmpty(url)) {
+            Glide.clear(avatar);
             avatar.setImageResource(android.R.drawable.sym_def_app_icon);
         } else {
             Glide.with(getContext()).load(url).transform(new GlideCircleTransform(getContext()))
