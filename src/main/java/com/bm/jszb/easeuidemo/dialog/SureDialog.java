@@ -3,6 +3,7 @@ package com.bm.jszb.easeuidemo.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * A question with a confirm button (its text set by the caller) and a cancel button. The confirm
@@ -26,12 +27,18 @@ public class SureDialog {
     }
 
     public void setYesOnclickListener(String text, final onYesOnclickListener listener) {
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, (DialogInterface.OnClickListener) null);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onClick(DialogInterface d, int which) {
-                if (listener != null) {
-                    listener.onYesClick();
-                }
+            public void onShow(DialogInterface d) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onYesClick();
+                        }
+                    }
+                });
             }
         });
     }
