@@ -325,6 +325,14 @@ public class PostCall {
             p.value = AesUtil.Encrypt(URLEncoder.encode(params, "utf-8"), "1234567890abcdef").toString();
         } catch (Exception e1) {
             e1.printStackTrace();
+            if (response != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        response.onFailure(-1, null);
+                    }
+                });
+            }
             return;
         }
 
@@ -365,7 +373,19 @@ public class PostCall {
                     }
 
                     Gson g = new Gson();
-                    final T bean = g.fromJson(str, clazz);
+                    final T bean;
+                    try {
+                        bean = g.fromJson(str, clazz);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                response.onFailure(-1, null);
+                            }
+                        });
+                        return;
+                    }
                     if (bean != null) {
                         if (((BaseBean) bean).getResult() >= 0) {
                             handler.post(new Runnable() {
@@ -407,6 +427,14 @@ public class PostCall {
             p.value = AesUtil.Encrypt(URLEncoder.encode(params, "utf-8"), "1234567890abcdef").toString();
         } catch (Exception e1) {
             e1.printStackTrace();
+            if (response != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        response.onFailure(-1, null);
+                    }
+                });
+            }
             return;
         }
         List<OkHttpClientManager.Param> parmsL = new ArrayList<>();
@@ -471,7 +499,19 @@ public class PostCall {
                     }
 
                     Gson g = new Gson();
-                    final T bean = g.fromJson(str, clazz);
+                    final T bean;
+                    try {
+                        bean = g.fromJson(str, clazz);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                response.onFailure(-1, null);
+                            }
+                        });
+                        return;
+                    }
                     if (bean != null) {
                         if (((BaseBean) bean).getResult() >= 0) {
                             handler.post(new Runnable() {
@@ -512,6 +552,14 @@ public class PostCall {
             p.value = AesUtil.Encrypt(URLEncoder.encode(params, "utf-8"), "1234567890abcdef").toString();
         } catch (Exception e1) {
             e1.printStackTrace();
+            if (response != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        response.onFailure(-1, null);
+                    }
+                });
+            }
             return;
         }
 
@@ -554,7 +602,19 @@ public class PostCall {
                     }
 
                     Gson g = new Gson();
-                    final T bean = g.fromJson(str, clazz);
+                    final T bean;
+                    try {
+                        bean = g.fromJson(str, clazz);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                response.onFailure(-1, null);
+                            }
+                        });
+                        return;
+                    }
                     if (bean != null) {
                         if (((BaseBean) bean).getResult() >= 0) {
                             handler.post(new Runnable() {
@@ -595,6 +655,14 @@ public class PostCall {
             p.value = AesUtil.Encrypt(URLEncoder.encode(params, "utf-8"), "1234567890abcdef").toString();
         } catch (Exception e1) {
             e1.printStackTrace();
+            if (response != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        response.onFailure(-1, null);
+                    }
+                });
+            }
             return;
         }
 
@@ -637,7 +705,19 @@ public class PostCall {
                     }
 
                     Gson g = new Gson();
-                    final T bean = g.fromJson(str, clazz);
+                    final T bean;
+                    try {
+                        bean = g.fromJson(str, clazz);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                response.onFailure(-1, null);
+                            }
+                        });
+                        return;
+                    }
                     if (bean != null) {
                         if (((BaseBean) bean).getResult() >= 0) {
                             handler.post(new Runnable() {
@@ -678,6 +758,14 @@ public class PostCall {
             p.value = AesUtil.Encrypt(URLEncoder.encode(params, "utf-8"), "1234567890abcdef").toString();
         } catch (Exception e1) {
             e1.printStackTrace();
+            if (response != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        response.onFailure(-1, null);
+                    }
+                });
+            }
             return;
         }
 
@@ -720,7 +808,19 @@ public class PostCall {
                     }
 
                     Gson g = new Gson();
-                    final T bean = g.fromJson(str, clazz);
+                    final T bean;
+                    try {
+                        bean = g.fromJson(str, clazz);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                response.onFailure(-1, null);
+                            }
+                        });
+                        return;
+                    }
                     if (bean != null) {
                         if (((BaseBean) bean).getResult() >= 0) {
                             handler.post(new Runnable() {
@@ -761,7 +861,7 @@ public class PostCall {
             for (Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator(); iter.hasNext(); ) {
                 Map.Entry entry = iter.next();
                 String key = entry.getKey().toString();
-                String val = entry.getValue().toString();
+                String val = entry.getValue() == null ? null : entry.getValue().toString();
                 object.put(key, val);
             }
         } catch (JSONException e1) {
@@ -834,6 +934,8 @@ public class PostCall {
                             listener.onCompleted(SDPath);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        new File(SDPath).delete();
                     } finally {
                         try {
                             if (is != null)
@@ -910,6 +1012,8 @@ public class PostCall {
                             listener.onCompleted(SDPath);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        new File(SDPath).delete();
                     } finally {
                         try {
                             if (is != null)
@@ -981,6 +1085,8 @@ public class PostCall {
                             listener.onCompleted(SDPath);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        new File(SDPath).delete();
                     } finally {
                         try {
                             if (is != null)
