@@ -57,7 +57,7 @@ public class PostSyncCall {
 				Logger.e("AsyncHttpClient.post()------", url + "?" + params + "    response:" + result);
 			} catch (Exception e1) {
 				e1.printStackTrace();
-				return null;
+				throw new IOException(e1);
 			}
 			Gson g = new Gson();
 			t = g.fromJson(result, clazz);
@@ -75,7 +75,7 @@ public class PostSyncCall {
 			while (iter.hasNext()) {
 				Map.Entry entry = (Map.Entry) iter.next();
 				String key = entry.getKey().toString();
-				String val = entry.getValue().toString();
+				String val = entry.getValue() == null ? null : entry.getValue().toString();
 				
 				jsonObject.put(key, val);
 			}
