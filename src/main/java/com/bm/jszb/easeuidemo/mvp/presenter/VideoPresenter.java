@@ -62,10 +62,12 @@ public class VideoPresenter implements VideoContract.Presenter {
                     // are read from its data.
                     OtherUserBean bean = (OtherUserBean) object;
                     //更新视图
-                    view.loadDetail(bean.getData().getCircleImgUrlPath()
-                            , bean.getData().getNickName()
-                            , bean.getData().getSignName()
-                            , bean.getData().getHeadImgUrlPath());
+                    if (view != null) {
+                        view.loadDetail(bean.getData().getCircleImgUrlPath()
+                                , bean.getData().getNickName()
+                                , bean.getData().getSignName()
+                                , bean.getData().getHeadImgUrlPath());
+                    }
                 }
             });
         } catch (Exception e) {
