@@ -119,7 +119,7 @@ public class AddFriendActivity extends BaseActivity {
                 RxBus.getDefault().post(new AddFrdEvent());
                 ToastUtils.show("添加成功");
 
-                EMMessage cmdMsg = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+                EMMessage cmdMsg = EMMessage.createSendMessage(EMMessage.Type.CMD);
                 EMCmdMessageBody cmdBody = new EMCmdMessageBody("cmd_cancel_stranger_status");
                 cmdMsg.setTo(id);
                 cmdMsg.addBody(cmdBody);
@@ -146,7 +146,7 @@ public class AddFriendActivity extends BaseActivity {
         }
         progressDialog = new ProgressDialog(this);
         String str = getResources().getString(R.string.Is_sending_a_request);
-        EMMessage cmdMsg = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        EMMessage cmdMsg = EMMessage.createSendMessage(EMMessage.Type.CMD);
         EMCmdMessageBody cmdBody = new EMCmdMessageBody("cmd_apply_friend");
         cmdMsg.setTo(toAddUsername);
         cmdMsg.addBody(cmdBody);
