@@ -123,7 +123,9 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override
@@ -442,12 +444,12 @@ public class ChatActivity extends BaseActivity {
                         isAttention = !isAttention;
                         if (isAttention) {
                             mAttentionTV.setText("取消关注");
-                        } else {
-                            mAttentionTV.setText("关注");
                             if (otherAttentionMine) {
                                 //写入通行表
                                 ContactObserverManager.getInstance().add(toChatUsername, mTitleBarView.getmCenterTV().getText().toString());
                             }
+                        } else {
+                            mAttentionTV.setText("关注");
                         }
                     }
                 });
