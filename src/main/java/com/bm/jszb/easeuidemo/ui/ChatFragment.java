@@ -280,7 +280,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         faketop = (LinearLayout) view.findViewById(R.id.faketop);
 
         //接收是否显示昵称的事件
-        RxBus.getDefault().toObservable(ClearMsg.class).subscribe(new Action1<ClearMsg>() {
+        subscription = RxBus.getDefault().toObservable(ClearMsg.class).subscribe(new Action1<ClearMsg>() {
             @Override
             public void call(ClearMsg clearMsg) {
                 //设置是否显示昵称
@@ -761,13 +761,20 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             }
 
             FileInputStream fileInputStream = new FileInputStream(oldPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(newPath);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int byteRead;
+                    while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, byteRead);
+                    }
+                } finally {
+                    fileOutputStream.close();
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
             return newPath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1301,7 +1308,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
     /**
      * Everything registered in onCreateView is released here. The receiver is unregistered and
-     * both kept subscriptions are unsubscribed.
+     * all kept subscriptions are unsubscribed.
      */
     @Override
     public void onDestroy() {
@@ -1336,6 +1343,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         }
         if (!msg.isUnsubscribed()){
             msg.unsubscribe();
+        }
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         super.onDestroy();
 
@@ -1503,7 +1513,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                 // The copy goes to the external storage root as "collectImage" + current millis +
                 // ".jpg". copyFile returns null if the copy fails.
                 String c = copyFile(imagePath, Environment.getExternalStorageDirectory() + "/collectImage"+System.currentTimeMillis()+".jpg");
+                if (c != null) {
                     sendImageMessage(c);
+                }
             }
 
         }
