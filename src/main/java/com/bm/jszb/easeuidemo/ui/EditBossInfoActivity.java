@@ -300,13 +300,13 @@ public class EditBossInfoActivity extends BaseActivity {
                 // A card without a new photo is replaced by the placeholder under the key
                 // "nullFile". The key is reset on each submit because the fields persist between
                 // attempts.
-                if (cardFileA == null) {
+                if (cardFileA == null || cardFileA == nullFile) {
                     cardFileA = nullFile;
                     keyCardA = "nullFile";
                 } else {
                     keyCardA = "personCarda";
                 }
-                if (cardFileB == null) {
+                if (cardFileB == null || cardFileB == nullFile) {
                     cardFileB = nullFile;
                     keyCardB = "nullFile";
                 } else {
