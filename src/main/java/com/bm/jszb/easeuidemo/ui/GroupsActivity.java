@@ -201,7 +201,7 @@ public class GroupsActivity extends BaseActivity {
     }
 
     private void handleResult(GroupChatListBean bean) {
-        // Any exception here, such as from a null bean, is dropped silently.
+        // Any exception here, such as from a null bean, is reported with a failure toast.
         try {
             List<GroupChatListBean.DataBean> data = bean.getData();
             adapter.setData(data);
@@ -217,6 +217,8 @@ public class GroupsActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            handler.sendEmptyMessage(1);
         }
     }
 }
