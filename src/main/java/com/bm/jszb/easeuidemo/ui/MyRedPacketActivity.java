@@ -52,7 +52,9 @@ public class MyRedPacketActivity extends BaseActivity {
     public void onBindView(Bundle savedInstanceState) {
         fg=getSupportFragmentManager();
         type=getIntent().getStringExtra("type");
-        init(type);
+        if(fg.findFragmentById(R.id.money_fragment_container)==null){
+            init(type);
+        }
     }
 
     private void init(String type) {
@@ -81,8 +83,8 @@ public class MyRedPacketActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
     }
 
     private void getGroupUserSize() {
