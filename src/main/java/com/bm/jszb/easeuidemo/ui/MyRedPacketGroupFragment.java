@@ -171,7 +171,7 @@ public class MyRedPacketGroupFragment extends MainFragment {
                             long maxCount = getTotalMaxCount();
                             if (totalCount > maxCount) {
                                 ToastUtils.show(String.format(Locale.CHINESE, "单个红包秀豆数不可超过%d个", maxValue));
-                            } else if (totalCount > nowShowBeans) {
+                            } else if ((TextUtils.equals(type, TYPE_FIXATION) ? totalCount * rpCount : totalCount) > nowShowBeans) {
                                 ToastUtils.show("您的秀豆余额不足");
                             } else {
                                 canSend = true;
