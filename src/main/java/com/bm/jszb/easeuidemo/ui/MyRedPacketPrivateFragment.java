@@ -79,7 +79,13 @@ public class MyRedPacketPrivateFragment extends BaseFragment {
         }
         String str = et_money.getText().toString();
         if (!TextUtils.isEmpty(str)) {
-            int sendValue = Integer.parseInt(et_money.getText().toString());
+            int sendValue;
+            try {
+                sendValue = Integer.parseInt(et_money.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.show("单笔金额不能超过" + maxValue + "豆");
+                return;
+            }
             if (sendValue > maxValue) {
                 ToastUtils.show("数据异常请重新进入此界面后再次操作.");
             } else {
