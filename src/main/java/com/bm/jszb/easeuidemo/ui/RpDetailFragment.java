@@ -45,6 +45,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -115,6 +116,7 @@ public class RpDetailFragment extends Fragment {
     String fsource = "0";
     String toChatUsername;
     String redBagId;
+    private Subscription rpRefreshSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,7 +142,7 @@ public class RpDetailFragment extends Fragment {
         digest = getArguments().getString("msg_red_packet_uuid");
         // Refresh events come from getRpinfo, in this or another instance. Any exception thrown
         // while applying one is discarded, so the previous display stays.
-        RxBus.getDefault().toObservable(RpResultRefreshEvent.class).subscribe(new Action1<RpResultRefreshEvent>() {
+        rpRefreshSubscription = RxBus.getDefault().toObservable(RpResultRefreshEvent.class).subscribe(new Action1<RpResultRefreshEvent>() {
             @Override
             public void call(RpResultRefreshEvent bean) {
                 try {
@@ -330,6 +332,8 @@ public class RpDetailFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (rpRefreshSubscription != null)
+            rpRefreshSubscription.unsubscribe();
         // ButterKnife unbind throws if called twice, hence the null guard. It is only called here.
         if (unbinder != null)
             unbinder.unbind();
@@ -351,6 +355,12 @@ public class RpDetailFragment extends Fragment {
                     // fsource "1" sends the notice as a group message. "0" and any other value
                     // send a one-to-one message.
                     int type=1;//1 单聊 2 群聊
+                    if (fsource.equals("1"))
+                        type=2;
+                    if (tv_money_result == null || getActivity() == null) {
+                        sendOpenRedPacketMessage(type);
+                        return;
+                    }
                     if (fsource.equals("0")) {
                         // There is only one share in a one-to-one packet, so the line is built
                         // from the grabbed amount alone. For example, an amount of 8 shows
@@ -405,6 +415,8 @@ public class RpDetailFragment extends Fragment {
                     RpResultRefreshEvent event = new RpResultRefreshEvent();
                     event.bean = body.getData();
                     RxBus.getDefault().post(event);
+                    if (tv_money_result == null)
+                        return;
                     tv_money_result.setText("已领取" + event.bean.getReciveCount() + "/" + event.bean.getTotalQuantity() + "," + "共" + event.bean.getReciveAmount() + "/" + event.bean.getTotalAmount() + "豆");
                     adapter.setData(event.bean.getGamRedbagDetails());
                     adapter.notifyDataSetChanged();
