@@ -116,7 +116,7 @@ public class SelectPersonFragment extends MyEaseContactListFragment implements S
     }
 
     /**
-     * Works on the map passed in, not a copy. Every user is reset to "1" first. Any member whose
+     * Works on the map passed in, not a copy. Every user is reset first, to "2" if still selected, else "1". Any member whose
      * owner user id is a key then becomes "3"; members not among the contacts are skipped.
      * Example: contacts {a,b,c} and members [b,x] give a=1, b=3, c=1.
      */
@@ -124,7 +124,7 @@ public class SelectPersonFragment extends MyEaseContactListFragment implements S
         Map<String, EaseUser> map = new HashMap<String, EaseUser>();
         map = m;
         for (Map.Entry<String, EaseUser> entry : map.entrySet()) {
-            entry.getValue().setCheckType("1");
+            entry.getValue().setCheckType(mapHandleUsers.containsKey(entry.getKey()) ? "2" : "1");
             System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue());
         }
         for (int i = 0; i <data.size() ; i++) {
@@ -226,8 +226,8 @@ public class SelectPersonFragment extends MyEaseContactListFragment implements S
     }
 
     /**
-     * Builds the removable-member list: every member except those with role "2", all starting
-     * unchecked. Users are keyed by owner user id, and the nickname also serves as mark name. A
+     * Builds the removable-member list: every member except those with role "2", unchecked unless
+     * still selected. Users are keyed by owner user id, and the nickname also serves as mark name. A
      * null list gives an empty map.
      */
     private Map<String, EaseUser> getEasyUsermap(List<GroupDetailBean.DataBean.GamChatGroupBean.MembersBean> data) {
@@ -236,7 +236,7 @@ public class SelectPersonFragment extends MyEaseContactListFragment implements S
             for (GroupDetailBean.DataBean.GamChatGroupBean.MembersBean bean:data) {
                 if (!bean.getRole().equals("2")){
                     EaseUser user = new EaseUser(bean.getOwnerUserId());
-                    user.setCheckType("1");
+                    user.setCheckType(mapHandleUsers.containsKey(user.getUsername()) ? "2" : "1");
                     user.setNickName(bean.getNickName());
                     user.setAvatar(bean.getHeadImgUrlPath());
                     user.setMarkName(bean.getNickName());
@@ -345,6 +345,10 @@ public class SelectPersonFragment extends MyEaseContactListFragment implements S
                 }
                     getActivity().finish();
                 }catch (Exception e){
+                    Log.e(TAG, "group notice not sent", e);
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
 
             }
