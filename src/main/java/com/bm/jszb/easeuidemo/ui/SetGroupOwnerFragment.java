@@ -278,7 +278,8 @@ public class SetGroupOwnerFragment extends MyEaseContactListFragment implements 
                 msg.setAttribute("msg_group_nickname", GroupUtil.getGroupName(gid));
                 msg.setAttribute("msg_group_avatarurl", GroupUtil.getGroupImageUrl(gid));
                 Map<String, EMConversation> allConversations = EMClient.getInstance().chatManager().getAllConversations();
-                msg.setAttribute("msg_my_username", allConversations.get(gid).getExtField());
+                EMConversation groupConversation = allConversations.get(gid);
+                msg.setAttribute("msg_my_username", groupConversation != null ? groupConversation.getExtField() : "");
                 msg.setAttribute("msg_my_avatarurl", SharedPreferencesUser.getInstance().getUserBean().getData().getHeadImgUrlPath());
 
                 msg.setStatus(EMMessage.Status.SUCCESS);
