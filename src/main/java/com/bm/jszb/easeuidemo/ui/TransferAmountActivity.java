@@ -84,6 +84,8 @@ public class TransferAmountActivity extends BaseActivity {
             ToastUtils.show("请输入金额");
         }else if (et_detail.getText().toString().equals("")){
             ToastUtils.show("请输入转账说明");
+        }else if (tv_max.getVisibility() == View.VISIBLE){
+            ToastUtils.show("转账金额超过上限");
         }else {
             pass = new PassPopWin.Builder((Activity) mContext).setTittle("输入支付密码").build();
             pass.showPopupWindow(et_money);
