@@ -50,7 +50,7 @@ public class ZanGroupOwnerFragment extends MainFragment {
     //确认转账按钮
     @OnClick(R.id.btn_single_put_money)
     public void Onclick(View v) {
-        if (maxValue.equals(-1) || (chatUserId == null) || chatUserId.equals(""))
+        if (maxValue.equals("-1") || (chatUserId == null) || chatUserId.equals(""))
             ToastUtils.show("数据异常请重新进入此界面后再次操作.");
         else {
             if (et_money.getText().toString().trim().equals(""))
@@ -104,7 +104,8 @@ public class ZanGroupOwnerFragment extends MainFragment {
                 // keeps its previous value.
                 try {
                     String value = bean.getData().getTvalue();
-                    maxValue = value;
+                    if (value != null)
+                        maxValue = value;
                 } catch (Exception e) {
                 }
                 dialog.dismiss();
