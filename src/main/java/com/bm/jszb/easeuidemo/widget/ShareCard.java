@@ -45,6 +45,7 @@ class ShareCard extends LinearLayout {
         titleView.setText(title);
         contentView.setText(content);
         if (TextUtils.isEmpty(picture)) {
+            Glide.with(getContext()).load((String) null).into(pictureView);
             pictureView.setImageDrawable(null);
         } else {
             Glide.with(getContext()).load(picture).into(pictureView);
