@@ -137,31 +137,15 @@ public class CollectCancelDialog extends Dialog  implements View.OnClickListener
                             thumPath="";
                             LoadingDialog loadingDialog=new LoadingDialog(mContext);
                             loadingDialog.show();
-                            // The thumbnail and video downloads start together. thumPath is read
-                            // when the video finishes, so it holds the thumbnail path only if the
-                            // thumbnail finished first; otherwise it is still "".
+                            // The video download starts after the thumbnail finishes, so thumPath
+                            // holds the thumbnail path when the video finishes.
                             PostCall.DowonLoadFile(row.getCommunityVideoImgUrl(), new PostCall.OnDownLoadCompletedListener() {
                                 @Override
                                 public void onCompleted(String savePath) {
                                     thumPath=savePath;
+                                    downloadVideo(loadingDialog);
                                 }
                             },"CollectThum"+System.currentTimeMillis()+".png",new File(Environment.getExternalStorageDirectory()+"/thum"));
-                            PostCall.DowonLoadFile(row.getCommunityVideoUrl(), new PostCall.OnDownLoadCompletedListener() {
-                                @SuppressLint("CheckResult")
-                                @Override
-                                public void onCompleted(String savePath) {
-                                    //视频下载成功后，在进行视频的发送
-                                    Log.d("DemoUser","path="+savePath+",,thumPath="+thumPath);
-                                    Intent intent = new Intent(mContext, GroupPickContactsActivity.class);
-                                    intent.putExtra("forward_msg_id", "");
-                                    intent.putExtra("type", 3);
-                                    intent.putExtra("row", row);
-                                    intent.putExtra("savePath",savePath);
-                                    intent.putExtra("thumPath",thumPath);
-                                    mContext.startActivity(intent);
-                                    loadingDialog.dismiss();
-                                }
-                            });
                         }
                     }).show();
 
@@ -179,6 +163,25 @@ public class CollectCancelDialog extends Dialog  implements View.OnClickListener
                 break;
 
         }
+    }
+
+    private void downloadVideo(final LoadingDialog loadingDialog) {
+        PostCall.DowonLoadFile(row.getCommunityVideoUrl(), new PostCall.OnDownLoadCompletedListener() {
+            @SuppressLint("CheckResult")
+            @Override
+            public void onCompleted(String savePath) {
+                //视频下载成功后，在进行视频的发送
+                Log.d("DemoUser","path="+savePath+",,thumPath="+thumPath);
+                Intent intent = new Intent(mContext, GroupPickContactsActivity.class);
+                intent.putExtra("forward_msg_id", "");
+                intent.putExtra("type", 3);
+                intent.putExtra("row", row);
+                intent.putExtra("savePath",savePath);
+                intent.putExtra("thumPath",thumPath);
+                mContext.startActivity(intent);
+                loadingDialog.dismiss();
+            }
+        });
     }
     /**
      * Written by the thumbnail download callback and read by the video download callback.
