@@ -135,6 +135,7 @@ public class CollectNoDelDialog extends Dialog implements View.OnClickListener {
             }
             @Override
             public void onFailure(int statusCode, byte[] responseBody) {
+                ToastUtils.show("收藏失败");
             }
 
         },BaseBean.class);
