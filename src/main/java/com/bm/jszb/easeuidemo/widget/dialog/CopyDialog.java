@@ -118,11 +118,12 @@ public class CopyDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onSuccess(int statusCode, byte[] responseBody, BaseBean bean) {
                 ToastUtils.show(bean.getMsg());
-                // Closes only on success. A failed request leaves the dialog open with no message.
+                // Closes only on success. A failed request shows a message and leaves the dialog open.
                 CopyDialog.this.dismiss();
             }
             @Override
             public void onFailure(int statusCode, byte[] responseBody) {
+                ToastUtils.show("收藏失败");
             }
 
         },BaseBean.class);
