@@ -83,10 +83,10 @@ public abstract class NetCallBack<T extends BaseBean> implements Callback<T> {
                         ActivityManager.getInstance().getActivityStack().remove(ActivityManager.getInstance().getActivityStack().size() - 1);
                         break;
                     case 9804://服务器异常
-                        // This goes through onFailure, so onFinish runs here and runs again after
-                        // the switch.
-                        onFailure(call, new ShowServiceException(response.message()));
-                        break;
+                        // This goes through onFailure, which runs onFinish, so the one after the
+                        // switch is skipped.
+                        onFailure(call, new ShowServiceException(bean.getResult()));
+                        return;
                     case 9901://列表查询不到数据
                         listEmpty();
                         break;
@@ -100,6 +100,7 @@ public abstract class NetCallBack<T extends BaseBean> implements Callback<T> {
             } else {
                 KLog.e("===" + "服务端校验错误，错误码：" + code + "  错误信息：\n" + response.message());
                 onFailure(call, new ShowServiceException(response.message()));
+                return;
             }
             onFinish(call);
         } catch (Exception e) {

@@ -96,13 +96,13 @@ public class NetCallBackTest {
 
     @Test
     public void serverErrorsGoToOnFailure() {
-        // 9804 fails through onFailure, and onFinish still runs after the switch
-        assertEquals("[failure, finish]", dispatch(9804).toString());
+        // 9804 fails through onFailure, which runs onFinish itself; nothing runs it again
+        assertEquals("[failure]", dispatch(9804).toString());
 
         Recorder recorder = new Recorder();
         recorder.onResponse(null, Response.<BaseBean<String>>error(500,
                 ResponseBody.create(MediaType.parse("text/plain"), "down")));
-        assertEquals("[failure, finish]", recorder.calls.toString());
+        assertEquals("[failure]", recorder.calls.toString());
         assertTrue(recorder.failure instanceof ShowServiceException);
     }
 
