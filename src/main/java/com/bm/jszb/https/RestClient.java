@@ -18,6 +18,7 @@ public class RestClient {
      */
     private static RestClient mInstance = new RestClient();
     private ApiService api;
+    private static final ExecutorService PROGRESS_CALLBACK_EXECUTOR = Executors.newFixedThreadPool(1);
 
     private RestClient() {
         LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor(new LoggingInterceptor.Logger() {
@@ -68,7 +69,7 @@ public class RestClient {
 
         // Callbacks run on this single background thread, not the Android main thread, so they
         // must not touch views directly.
-        ExecutorService executorService = Executors.newFixedThreadPool(1);
+        ExecutorService executorService = PROGRESS_CALLBACK_EXECUTOR;
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(domain)
