@@ -127,7 +127,11 @@ public class BindMobileAP extends BasePresenter<IBindMobileACB> {
 
                                         @Override
                                         public void onError(int i, String s) {
+                                            userInfoBean.setPassword(newPassword);
+                                            userInfoBean.setBindmobile(newMobile);
+                                            SharedPreferencesUtils.setUserInfo(userInfoBean);
                                             dialog.dismiss();
+                                            mView.onBindSuccess(newMobile);
                                         }
 
                                         @Override
