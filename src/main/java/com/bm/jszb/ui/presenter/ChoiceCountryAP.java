@@ -59,7 +59,7 @@ public class ChoiceCountryAP extends BasePresenter<IChoiceCountryACB> {
             mRecyclerView.scrollBy(0, top);
         } else {
             // 如果要跳转的位置在lastItem之后，则先让它滑动到该位置
-            mRecyclerView.scrollToPosition(n);
+            llm.scrollToPositionWithOffset(n, 0);
             // 再将其滑动到顶部
             int move = n - llm.findFirstVisibleItemPosition();
             if (move >= 0 && move < mRecyclerView.getChildCount()) {
