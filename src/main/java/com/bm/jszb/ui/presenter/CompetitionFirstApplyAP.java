@@ -48,6 +48,7 @@ public class CompetitionFirstApplyAP extends BaseCompetitionApplyAP<ICompetition
                 if (ListUtil.isEmpty(choice)) {
                     choice = new ArrayList<>(newChoice);
                 } else {
+                    choice = new ArrayList<>(choice);
                     choice.addAll(newChoice);
                 }
                 totalList = bean.getTotal();
