@@ -265,8 +265,8 @@ public class GroupUserPickPresenter extends BasePresenter<IGroupUserPickACB> {
         String localFilePath = videoBody.getLocalUrl();// 视频本地路径
         String remotepath = videoBody.getRemoteUrl();// 视频远程服务器路径
         String secret = videoBody.getSecret();// remote accessing token
-        // The file length is narrowed to int for createVideoSendMessage.
-        int videoLength = (int) videoBody.getVideoFileLength();// 视频文件长度
+        // The video duration is passed on to createVideoSendMessage.
+        int videoLength = videoBody.getDuration();// 视频时长
         String thumbPath = videoBody.getLocalThumb();// 缩略图本地路径
 
         if (localFilePath != null && new File(localFilePath).exists()) {
@@ -309,6 +309,7 @@ public class GroupUserPickPresenter extends BasePresenter<IGroupUserPickACB> {
             EMClient.getInstance().chatManager().sendMessage(message);
 
             Log.d("test", "转发视频，文件存在2");
+            loadingDialog.dismiss();
         } else {
             final String s = thum;
             EMCallBack callback = new EMCallBack() {
@@ -324,6 +325,7 @@ public class GroupUserPickPresenter extends BasePresenter<IGroupUserPickACB> {
                             EMClient.getInstance().chatManager().sendMessage(message);
 
                             Log.d("test", "转发视频，文件不存在下载文件path=" + localFilePath);
+                            loadingDialog.dismiss();
                         }
                     });
                 }
