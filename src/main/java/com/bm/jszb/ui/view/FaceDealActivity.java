@@ -152,6 +152,9 @@ public class FaceDealActivity extends BaseActivity implements CompoundButton.OnC
 
         ///方便拖动时backToOriginal
         ivPreview.setImageBitmap(bitmap);
+        if (isChecked) {
+            seekBar.setOnSeekBarChangeListener(null);
+        }
         switch (buttonView.getId()) {
             case R.id.rb_filter:
                 if (isChecked) {
@@ -184,7 +187,7 @@ public class FaceDealActivity extends BaseActivity implements CompoundButton.OnC
                 if (isChecked) {
                     llBottomShow.setVisibility(View.VISIBLE);
                     seekBar.setProgress(indexSharpen);
-                    tvLevel.setText("锐化比例：" + "0 %");
+                    tvLevel.setText("锐化比例：" + indexSharpen + " %");
                     seekBar.setOnSeekBarChangeListener(new MyOnSeekBarChangeListener(TYPE_OF_SHARPEN));
                 }
                 break;
@@ -280,14 +283,17 @@ public class FaceDealActivity extends BaseActivity implements CompoundButton.OnC
                 }
             });
 
-            // Showing a Toast from this worker thread needs a Looper on the thread.
-            Looper.prepare();
-            Toast.makeText(getApplicationContext(), "未发现人脸,换个姿势再次尝试", Toast.LENGTH_SHORT).show();
+            // The Toast is posted to the UI thread, since this runs on the worker thread.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "未发现人脸,换个姿势再次尝试", Toast.LENGTH_SHORT).show();
+                }
+            });
             Log.i("wysaid", "未发现人脸");
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            Looper.loop();
         }
     }
 
@@ -466,11 +472,11 @@ public class FaceDealActivity extends BaseActivity implements CompoundButton.OnC
                     // smallBit, the image that gets saved, changes only when the drag ends. Each
                     // change made during the drag is only a preview.
                     indexFair = seekBar.getProgress();
-                    smallBit = fairBit;
+                    smallBit = fairBit != null ? fairBit : getBitmapWithFilter(seekBar.getProgress());
                     break;
                 case TYPE_OF_SHARPEN:
                     indexSharpen = seekBar.getProgress();
-                    smallBit = sharpenBit;
+                    smallBit = sharpenBit != null ? sharpenBit : getBitmapWithSharpen(seekBar.getProgress());
                     break;
             }
         }
