@@ -101,6 +101,14 @@ public class GroupSettingActivity extends BaseActivity<IGroupSettingACB, GroupSe
     }
 
     @Override
+    protected void onDestroy() {
+        if (mInstance == this) {
+            mInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBindView(Bundle savedInstanceState) {
         mInstance = this;
         // Hidden until the group info arrives. getGroupInfoSuccess then shows it only for groups
@@ -211,10 +219,10 @@ public class GroupSettingActivity extends BaseActivity<IGroupSettingACB, GroupSe
 
     @Override
     public void getGroupInfoSuccess(GroupInfoBean bean) {
-        // Substring match of the current user's id anywhere in the userid string. This sets the
-        // adapter's manager mode here and gates notice and intro editing in
+        // The current user's id matched against each id of the comma-separated userid list. This
+        // sets the adapter's manager mode here and gates notice and intro editing in
         // toUpdateGroupInfoActivity.
-        boolean isManager = bean.getUserid().contains(String.valueOf(SharedPreferencesUtils.getUserInfo().getId()));
+        boolean isManager = ("," + bean.getUserid() + ",").contains("," + SharedPreferencesUtils.getUserInfo().getId() + ",");
 
         mGroupUserAdapter.setOpenHolding(true);
         mGroupUserAdapter.setManager(isManager);
@@ -227,7 +235,8 @@ public class GroupSettingActivity extends BaseActivity<IGroupSettingACB, GroupSe
         mGroupUserRV.setAdapter(mGroupUserAdapter);
 
         // 当前用户排在首位即为群主
-        boolean isManagerPrt = bean.getUserid().indexOf(String.valueOf(SharedPreferencesUtils.getUserInfo().getId())) == 0;
+        String myId = String.valueOf(SharedPreferencesUtils.getUserInfo().getId());
+        boolean isManagerPrt = bean.getUserid().startsWith(myId) && (bean.getUserid().length() == myId.length() || !Character.isDigit(bean.getUserid().charAt(myId.length())));
 
         // 设置群聊管理
         if (isManagerPrt) {
@@ -305,7 +314,7 @@ public class GroupSettingActivity extends BaseActivity<IGroupSettingACB, GroupSe
      */
     private void toUpdateGroupInfoActivity(int type, int requestCode) {
         if (mGroupInfoBean != null) {
-            boolean isManager = mGroupInfoBean.getUserid().contains(String.valueOf(SharedPreferencesUtils.getUserInfo().getId()));
+            boolean isManager = ("," + mGroupInfoBean.getUserid() + ",").contains("," + SharedPreferencesUtils.getUserInfo().getId() + ",");
             if (isManager) {
                 String pageContent;
                 String lastTime;
@@ -394,7 +403,7 @@ public class GroupSettingActivity extends BaseActivity<IGroupSettingACB, GroupSe
                     // Both the group detail and the member list screens may return removed users.
                     // The message is sent only when that extra is present, but the info is
                     // reloaded in every case.
-                    if (data.hasExtra(DeleteGroupUserActivity.RETURN_USERS)) {
+                    if (data.hasExtra(DeleteGroupUserActivity.RETURN_USERS) && mGroupInfoBean != null) {
                         String userName1 = data.getStringExtra(DeleteGroupUserActivity.RETURN_USERS);
                         mPresenter.sendRemoveGroupUserMessage(groupId, mGroupInfoBean.getGroupImg(), userName1, mGroupInfoBean.getGroupName());
 
