@@ -24,4 +24,8 @@ public class OrientationUtils {
     public int getScreenType() {
         return screenType;
     }
+
+    // This stand-in listens to no sensor, so there is nothing to release.
+    public void releaseListener() {
+    }
 }

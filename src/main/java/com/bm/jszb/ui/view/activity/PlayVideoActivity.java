@@ -111,6 +111,15 @@ public class PlayVideoActivity extends BaseActivity {
         mVideoPlayer.onVideoPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GSYVideoPlayer.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
+    }
+
     /**
      * 返回按键
      */
