@@ -199,6 +199,9 @@ public class TrimmerActivity extends BaseActivity implements OnTrimVideoListener
                 intent.putExtra(VIDEO_FIRST_PIC_PATH, thumPath);
                 setResult(RESULT_OK, intent);
                 finish();
+            } else {
+                mProgressDialog.dismiss();
+                onError("视频压缩失败");
             }
         }
     }
