@@ -69,6 +69,7 @@ public class ApplyCompetitionTotalInfoActivity extends BaseActivity<IApplyCompet
     @Override
     public void onBindView(Bundle savedInstanceState) {
         // Registers this screen in ActivityManager's competition list. onDestroy removes it again.
+        mInstance = this;
         ActivityManager.getInstance().addCompetitionActivity(this);
     }
 
@@ -185,5 +186,8 @@ public class ApplyCompetitionTotalInfoActivity extends BaseActivity<IApplyCompet
 
         // Pairs with addCompetitionActivity in onBindView.
         ActivityManager.getInstance().removeCompetition(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 }
