@@ -412,11 +412,15 @@ public class OnLineActivity extends BaseActivity {
         // therefore needs at least two titles, and getPageTitle only handles those two.
         mFragments = new OnLineVideoListFragment[mTitles.length];
         for (int i = 0; i < mTitles.length; i++) {
-            OnLineVideoListFragment fragment = new OnLineVideoListFragment();
-            Bundle bundle = new Bundle();
-            bundle.putInt("from", i);
-            bundle.putInt("match_id", id);
-            fragment.setArguments(bundle);
+            OnLineVideoListFragment fragment = (OnLineVideoListFragment) getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + mVP.getId() + ":" + i);
+            if (fragment == null) {
+                fragment = new OnLineVideoListFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("from", i);
+                bundle.putInt("match_id", id);
+                fragment.setArguments(bundle);
+            }
             mFragments[i] = fragment;
         }
 
@@ -425,7 +429,7 @@ public class OnLineActivity extends BaseActivity {
 
 
         final int length = mFragments.length;
-        // getItem returns the prebuilt instances from mFragments rather than creating new ones.
+        // getItem returns the prebuilt or restored instances from mFragments rather than creating new ones.
         mVP.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -488,7 +492,7 @@ public class OnLineActivity extends BaseActivity {
     /**
      * Uploads the files, then signs up with the joined cloud paths. On success it reloads the
      * details, switches to the newest tab and refreshes it. Upload errors and interruptions are
-     * ignored.
+     * shown to the user.
      */
     private void sendVideoMessage(List<String> list, final String name, final String phone, final String address, final String alipayName){
          final String token= App.getInstance().getToken();
@@ -513,12 +517,12 @@ public class OnLineActivity extends BaseActivity {
 
             @Override
             public void onError(int position, String errorInfo) {
-
+                ToastUtils.show(TextUtils.isEmpty(errorInfo) ? "上传失败" : errorInfo);
             }
 
              @Override
              public void onBreakOff(int position) {
-
+                 ToastUtils.show("上传中断");
              }
          }).uploadFilesByString(list);
     }
