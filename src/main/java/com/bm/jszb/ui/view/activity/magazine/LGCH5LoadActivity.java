@@ -107,6 +107,7 @@ public class LGCH5LoadActivity extends BaseActivity {
 
         if (id == 0) {
             back();
+            return;
         }
 
         // The web view is set up before the request, so the loadUrl in the response uses these
@@ -127,7 +128,7 @@ public class LGCH5LoadActivity extends BaseActivity {
         // Wide viewport together with overview mode scales the page to the screen width.
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.setWebViewClient(new WebViewClient() {
 
