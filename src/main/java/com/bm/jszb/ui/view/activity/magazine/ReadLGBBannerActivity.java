@@ -363,9 +363,9 @@ public class ReadLGBBannerActivity extends BaseActivity<IReadLGBBannerACB , Read
         }
         final int dbCount = local.size();
         final int netCount = netList.size();
-        final List<LocalPageInfoBean> needCache = new ArrayList<>(netCount - dbCount);
+        final List<LocalPageInfoBean> needCache = new ArrayList<>(Math.max(netCount - dbCount, 0));
         final Dialog mDialog = new ProcessDialog(ReadLGBBannerActivity.this);
-        if (needLoadDialog) {
+        if (needLoadDialog && netCount > dbCount) {
             mDialog.show();
         }
         // Read on the calling thread, before the background work starts.
@@ -414,6 +414,9 @@ public class ReadLGBBannerActivity extends BaseActivity<IReadLGBBannerACB , Read
                         mDialog.dismiss();
                     }
                     mBanner.setData(netList, null);
+                    if (needLoadDialog) {
+                        mBanner.setCurrentItem(lastReadRecord);
+                    }
                 }
             });
         }
