@@ -201,8 +201,9 @@ public class GroupDetailActivity extends BaseActivity {
         //设置群成员
         mGroupUserRV.setAdapter(mGroupUserAdapter);
         // Both flags come only from the latest server reply and stay false until it arrives. The
-        // user counts as manager when their id, as text, occurs within getUserid().
-        isGroupManager = bean.getUserid().contains(SharedPreferencesUtils.getUserInfo().getId() + "");
+        // user counts as manager when their id is one of the comma-separated ids of getUserid()
+        // (the owner first, then the managers).
+        isGroupManager = ("," + bean.getUserid() + ",").contains("," + SharedPreferencesUtils.getUserInfo().getId() + ",");
         mGroupUserAdapter.setmData(bean.getGroupMember());
         // A value of 0 from the server means the user is already a member.
         isJoinGroup = bean.getIsJoinGroup() == 0;
@@ -356,6 +357,7 @@ public class GroupDetailActivity extends BaseActivity {
                                 if (GroupSettingActivity.mInstance != null) {
                                     GroupSettingActivity.mInstance.finish();
                                 }
+                                initGroupInfo();
                             }
                         }.setLoadingDialog(new ProcessDialog(GroupDetailActivity.this.mContext)));
 
