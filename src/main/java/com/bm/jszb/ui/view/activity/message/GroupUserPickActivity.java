@@ -384,6 +384,7 @@ public class GroupUserPickActivity extends BaseActivity<IGroupUserPickACB, Group
             CheckedTextView checkBox = (CheckedTextView) view.findViewById(R.id.checkbox);
             if (!ListUtil.isEmpty(enableList) && enableList.contains(username)) {
                 checkBox.setEnabled(false);
+                checkBox.setChecked(choice.contains(username));
             } else {
                 checkBox.setEnabled(true);
                 if (choice.contains(username)) {// 判断是否选中
