@@ -132,11 +132,12 @@ public class UpdateGroupNameActivity extends BaseActivity {
     }
 
     private void sendUpdateGroupNameMessage(String groupId, String groupName) {
-        // The group's conversation must already be loaded, because the lookup result is used
-        // directly.
+        // The remark name is stored only when the group's conversation is already loaded.
         EMConversation conversation = EMClient.getInstance().chatManager().getAllConversations().get(groupId);
         //扩展字段:设置群聊备注名字
-        conversation.setExtField(groupName);
+        if (conversation != null) {
+            conversation.setExtField(groupName);
+        }
         StringBuilder sb = new StringBuilder(SharedPreferencesUtils.getUserInfo().getNickName());
         // Example: nickname "A" and new name "B" give A修改群名称为"B".
         sb.append("修改群名称为\"").append(groupName).append("\"");
