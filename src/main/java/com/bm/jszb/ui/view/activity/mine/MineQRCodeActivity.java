@@ -1,6 +1,7 @@
 package com.bm.jszb.ui.view.activity.mine;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -94,9 +95,19 @@ public class MineQRCodeActivity extends BaseActivity {
                                     HashMap<String, String> content = new HashMap<>();
                                     content.put("show_id", userId);
                                     // The avatar bitmap becomes the last argument to the encoder.
-                                    // On this branch the code is drawn only here, after the avatar
-                                    // has loaded.
+                                    // On this branch the code is drawn here once the avatar has
+                                    // loaded, or without a centre image if loading fails.
                                     Bitmap mBitmap = QREncodingUtils.createQRCode(JSON.toJSONString(content), with, with, bitmap);
+                                    mCodeIV.setImageBitmap(mBitmap);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    super.onLoadFailed(e, errorDrawable);
+                                    int with = mCodeIV.getWidth();
+                                    HashMap<String, String> content = new HashMap<>();
+                                    content.put("show_id", userId);
+                                    Bitmap mBitmap = QREncodingUtils.createQRCode(JSON.toJSONString(content), with, with, null);
                                     mCodeIV.setImageBitmap(mBitmap);
                                 }
                             });
