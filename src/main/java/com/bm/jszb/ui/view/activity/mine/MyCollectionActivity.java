@@ -211,8 +211,8 @@ public class MyCollectionActivity extends BaseActivity implements PullToRefreshB
                     protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
                         // Local rows change only when the server answers code 0.
                         if (bean.getCode() == 0) {
-                            if (isSelectAll) {
-                                // In select-all mode every loaded row was checked, so the whole
+                            if (isSelectAll && positions.size() == mData.size()) {
+                                // When every loaded row was checked and deleted, the whole
                                 // list is dropped.
                                 mData.clear();
                             } else {
