@@ -169,6 +169,9 @@ public class MyCollectionNewActivity extends BaseActivity implements PullToRefre
                 positions.add(bean.index);
             }
         }
+        if (sb.length() == 0) {
+            return;
+        }
         deleteDataServer(sb.toString());
     }
 
@@ -179,12 +182,12 @@ public class MyCollectionNewActivity extends BaseActivity implements PullToRefre
                 RestClient.api().deleteCollection(token, showId).enqueue(new NetCallBack<BaseBean>() {
                     @Override
                     protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
-                        // Drops every checked row whatever the response code. The long-press path
-                        // marks its item checked first, so this same pass removes it.
+                        // Drops every row whose id was sent, whatever the response code, so the
+                        // long-press path removes only its own item.
                         Iterator<ShowCircleBean> it = mAdapter.getmData().iterator();
                         while (it.hasNext()) {
                             ShowCircleBean b = it.next();
-                            if (b.isChecked == true) {
+                            if (("," + showId + ",").contains("," + b.id + ",")) {
                                 it.remove();
                             }
                         }
@@ -236,7 +239,7 @@ public class MyCollectionNewActivity extends BaseActivity implements PullToRefre
         listDialog.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Marking the item checked lets the delete callback remove it locally. Only its
+                // The delete callback removes rows by the ids sent. Only this item's
                 // own id is sent, with no trailing comma, for example "42".
                 mAdapter.getmData().get(position).isChecked = true;
                 deleteDataServer(""+mAdapter.getmData().get(position).id);
