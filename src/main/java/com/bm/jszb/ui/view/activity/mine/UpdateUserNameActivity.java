@@ -70,7 +70,10 @@ public class UpdateUserNameActivity extends BaseActivity {
     public void onRightViewClick(TextView mRightView) {
         super.onRightViewClick(mRightView);
 
-        String token = SharedPreferencesUtils.getUserInfo().getToken();
+        UserBean userBean = SharedPreferencesUtils.getUserInfo();
+        if (userBean == null)
+            return;
+        String token = userBean.getToken();
         final String userName = mInputView.getInputView().getText().toString().trim();
 
         if (!TextUtils.isEmpty(userName)) {
