@@ -237,7 +237,7 @@ public class DrawsToLooseChangeActivity extends BaseActivity {
                         rote = bean.getData().getCoinToMoney();  //汇率
                         mPlatformCommission = bean.getData().getDepositdivide();  //平台抽取佣金比率
                         //剩余免费兑换零钱秀币数量
-                        residueFree = new BigDecimal(bean.getData().getFixedAmount()).divide(new BigDecimal(1 - mPlatformCommission), 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(rote)).intValue() - bean.getData().getAccruedShowCash();
+                        residueFree = new BigDecimal(bean.getData().getFixedAmount()).divide(BigDecimal.ONE.subtract(BigDecimal.valueOf(mPlatformCommission)), 2, BigDecimal.ROUND_DOWN).multiply(new BigDecimal(rote)).intValue() - bean.getData().getAccruedShowCash();
                         if (residueFree < 0)
                             residueFree = 0;
                         mServiceCharge = bean.getData().getAlipayDepositCharge(); //服务费比率
