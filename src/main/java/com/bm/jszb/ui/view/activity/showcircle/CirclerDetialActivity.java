@@ -157,7 +157,7 @@ public class CirclerDetialActivity extends BaseActivity implements CirclerBaseAP
                 public void onContentClick(View v, User commentator, User receiver) {
                     // A null commentator always opens the input. The reply is addressed to the
                     // tapped comment's commentator.
-                    if (commentator == null || commentator.getId() != sUser.getId()) {
+                    if (commentator == null || !sUser.getId().equals(commentator.getId())) {
                         //评论回复
                         inputComment(v, commentator);
                     }
