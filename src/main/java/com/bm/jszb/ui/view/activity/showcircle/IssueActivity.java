@@ -187,6 +187,10 @@ public class IssueActivity extends BaseActivity implements ChooseVideoOrPicDialo
         // 2 for video without text, 3 for pictures with text and 4 for video with text.
         switch (type) {
             case SEND_VIDEO:
+                if (rtBean == null) {
+                    sendShowCircle(0, isSquare);
+                    break;
+                }
                 // Upload order is fixed as video file first, then cover image.
                 List<String> listV = new ArrayList<>();
                 listV.add(rtBean.getPath());
@@ -559,7 +563,7 @@ public class IssueActivity extends BaseActivity implements ChooseVideoOrPicDialo
 
     /**
      * Confirms, then resets the player and deletes both the video and its cover file from storage.
-     * type is left unchanged.
+     * type is reset to -1 and the video choice is cleared.
      */
     class OnLongClickListener implements View.OnLongClickListener {
         @Override
@@ -571,6 +575,8 @@ public class IssueActivity extends BaseActivity implements ChooseVideoOrPicDialo
                     gsyVideoPlayer.onVideoReset();
                     FileUtil.deleteFile(rtBean.getPath());
                     FileUtil.deleteFile(rtBean.getThemPath());
+                    type = -1;
+                    rtBean = null;
                     ivAddVideo.setVisibility(View.VISIBLE);
                 }
             }).builder(mContext).show();
