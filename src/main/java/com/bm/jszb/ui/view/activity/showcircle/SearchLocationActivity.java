@@ -98,7 +98,7 @@ public class SearchLocationActivity extends BaseActivity {
                     // city is set only by a location fix, so a search before the first fix passes
                     // null as the city.
                     mPoiSearch.searchInCity(new PoiCitySearchOption().city(city)
-                            .keyword(etSearch.getText().toString()).pageNum(30));
+                            .keyword(etSearch.getText().toString()).pageNum(0));
                     isFinal = true;
                 }
                 // Only the keyboard search action is consumed; other actions fall through to
@@ -125,8 +125,10 @@ public class SearchLocationActivity extends BaseActivity {
         List<LocalPositionBean> list = new ArrayList<>();
         LocalPositionBean one = new LocalPositionBean("不显示位置");
         list.add(one);
-        for (Poi p : poiInfo) {
-            list.add(new LocalPositionBean(p.getName()));
+        if (poiInfo != null) {
+            for (Poi p : poiInfo) {
+                list.add(new LocalPositionBean(p.getName()));
+            }
         }
 
         mAdapter.setmData(list);
@@ -232,7 +234,10 @@ public class SearchLocationActivity extends BaseActivity {
                 list.add(new LocalPositionBean(p.name));
             }
         }
-        // Reuses the adapter that initPoiData created.
+        // Reuses the adapter that initPoiData created, creating it first if no fix has arrived yet.
+        if (mAdapter == null) {
+            initPoiData(null);
+        }
         mAdapter.setmData(list);
         mAdapter.notifyDataSetChanged();
     }
