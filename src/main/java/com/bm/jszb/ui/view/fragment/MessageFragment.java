@@ -64,9 +64,13 @@ public class MessageFragment extends BaseFragment<IMessageFCB, MessageFP> implem
     @Override
     public void onBindView(Bundle savedInstanceState) {
         //IM会话列表页面
-        fragment = new ConversationListFragment();
-        // The child is kept in the field so setUnReadPushCount can reach it.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof ConversationListFragment) {
+            fragment = (ConversationListFragment) getChildFragmentManager().findFragmentById(R.id.fragment_container);
+        } else {
+            fragment = new ConversationListFragment();
+            // The child is kept in the field so setUnReadPushCount can reach it.
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+        }
         initTitle();
     }
 
