@@ -213,7 +213,7 @@ public class ShowCircleFragment extends BaseFragment implements PullToRefreshBas
 
     @Override
     protected void logSuccess() {
-        // Reloads page 1 of the followed feed with 10 items, whatever form this fragment has.
-        laodData(2,10,1,mPullToRefreshView.getmRefreshView());
+        // Reloads page 1 of this fragment's own feed with 10 items.
+        laodData(form,10,1,mPullToRefreshView.getmRefreshView());
     }
 }
