@@ -128,12 +128,10 @@ public class MineMatchFragment extends BaseFragment implements PullToRefreshBase
                         // The bean flags and the adapter's select-all flag change together, so the
                         // rows shown and the ids collected by deleteData stay in step.
                         if (isSelect) {
-                            ToastUtils.show("1");
                             isSelectAll = true;
                             changeCheckBoxState(true);
                             onLineMatchAdapter.setSellectAll(true);
                         } else {
-                            ToastUtils.show("2");
                             isSelectAll = false;
                             changeCheckBoxState(false);
                             onLineMatchAdapter.setSellectAll(false);
@@ -215,7 +213,7 @@ public class MineMatchFragment extends BaseFragment implements PullToRefreshBase
         new CheckTokenUtil(MineMatchFragment.this) {
             @Override
             public void onCheckSuccess(String token, BaseActivity activity) {
-                RestClient.api().getMyOffLineMatch(token,pageSize,pageNumber).enqueue(new NetCallBack<BaseBean<List<MyOfflineMatchBean>>>() {
+                RestClient.api().getMyOffLineMatch(token,pageSize,pageNumber).enqueue(new ProcessAndPullNetCallBack<BaseBean<List<MyOfflineMatchBean>>>((Dialog) null, mPullToRefreshView) {
                     @Override
                     protected void onSuccess(Call<BaseBean<List<MyOfflineMatchBean>>> call, Response<BaseBean<List<MyOfflineMatchBean>>> response, BaseBean<List<MyOfflineMatchBean>> bean) {
                         if (pageNumber == 1) {
@@ -249,9 +247,9 @@ public class MineMatchFragment extends BaseFragment implements PullToRefreshBase
                     @Override
                     protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
                         // The local list changes only after the server reports success. With
-                        // select-all on, every row is dropped; otherwise only rows whose index was
-                        // sent are removed.
-                        if (isSelectAll) {
+                        // select-all on and every row sent, every row is dropped; otherwise only
+                        // rows whose index was sent are removed.
+                        if (isSelectAll && positions.size() == onLineMatchAdapter.getmData().size()) {
                             //清除集合，全部删除
                             onLineMatchAdapter.getmData().clear();
                         } else {
