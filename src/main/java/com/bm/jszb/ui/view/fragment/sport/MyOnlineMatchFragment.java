@@ -57,7 +57,7 @@ public class MyOnlineMatchFragment extends BaseFragment implements PullToRefresh
 
     /**
      * Holds the last select-all choice. After a successful delete, deleteItem uses it to clear the
-     * whole list instead of filtering checked items.
+     * whole list instead of filtering checked items when every loaded item was sent.
      */
     private boolean isSelectAll;
 
@@ -235,9 +235,9 @@ public class MyOnlineMatchFragment extends BaseFragment implements PullToRefresh
                     @Override
                     protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
                         // Local items are removed only after the server reports success. With
-                        // select-all, every loaded item goes, including any unchecked after
-                        // select-all was turned on.
-                        if (isSelectAll) {
+                        // select-all, the whole list is cleared only when every loaded item was
+                        // sent for deletion.
+                        if (isSelectAll && positions.size() == onLineMatchAdapter.getmData().size()) {
                             onLineMatchAdapter.getmData().clear();
                         } else {
                             // The iterator's remove is needed here; removing from the list inside
