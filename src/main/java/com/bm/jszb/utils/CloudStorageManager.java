@@ -119,11 +119,11 @@ public class CloudStorageManager {
         // Repeated paths are copied to a new file so each entry is uploaded on its own
         for (int i = 0 ; i < mList.size(); i++) {
             // An earlier index for the same value means a duplicate. For example, in [a, b, a] the
-            // third entry is copied to a file named from the time and token, so it uploads
+            // third entry is copied to a file named from the time, index and token, so it uploads
             // separately. If the copy fails, the entry is left as it is. mList is changed in
             // place.
             if (mList.indexOf(mList.get(i)) != i) {
-                String temp = CommonConfig.SAVE_FILE_BASE + System.currentTimeMillis() + App.getInstance().getToken();
+                String temp = CommonConfig.SAVE_FILE_BASE + System.currentTimeMillis() + "_" + i + App.getInstance().getToken();
                 if(FileUtil.copy(mList.get(i), temp)){
                     mList.set(i, temp);
                     copys.add(temp);
@@ -187,7 +187,9 @@ public class CloudStorageManager {
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
                 super.onFailure(call, t);
                 // When the token request fails, no upload starts and the dialog is closed.
-                mDialog.dismiss();
+                if (mDialog != null) {
+                    mDialog.dismiss();
+                }
             }
         }.setLoadingDialog(mDialog));
         return this;
