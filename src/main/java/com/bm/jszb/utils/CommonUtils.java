@@ -648,8 +648,7 @@ public class CommonUtils extends BaseCommonUtils {
         if (total < 10000) {
             totalBuy = String.valueOf(total);
         } else if (total >= 10000) {
-            double totalDouble = total / 10000.0;
-            BigDecimal bigDecimal = new BigDecimal(totalDouble);
+            BigDecimal bigDecimal = BigDecimal.valueOf(total, 4);
             // Rounding mode 1 is ROUND_DOWN, so the value is truncated to one decimal. For
             // example, 15999 gives 1.5999 and is shown as "1.5w".
             BigDecimal bigDecimalIntegerPart = bigDecimal.setScale(1, 1);
