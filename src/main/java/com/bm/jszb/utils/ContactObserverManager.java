@@ -106,6 +106,9 @@ public final class ContactObserverManager {
             @Override
             protected void onSuccess(Call<BaseBean<List<EaseUser>>> call, Response<BaseBean<List<EaseUser>>> response, BaseBean<List<EaseUser>> bean) {
                 List<EaseUser> list = bean.getData();
+                if (list == null) {
+                    return;
+                }
                 if (list.size() > 0) {
                     for (ContactObserverListener listener : mObservedList) {
                         listener.onUpdateContact(list);
@@ -247,6 +250,9 @@ public final class ContactObserverManager {
      */
 
     public void add(String userid, String markName) {
+        if (mContact == null) {
+            return;
+        }
         EaseUser user = new EaseUser(userid);
 
         if (contain(userid)) {
