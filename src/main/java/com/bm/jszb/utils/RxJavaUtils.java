@@ -1,11 +1,13 @@
 package com.bm.jszb.utils;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Func1;
@@ -29,7 +31,7 @@ public class RxJavaUtils {
     }
 
     public static void startCountDown(final TextView mTextView, int time, final String endStr) {
-        countDown(time)
+        final Subscription subscription = countDown(time)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -53,5 +55,16 @@ public class RxJavaUtils {
                         mTextView.setText(integer + "s");
                     }
                 });
+        mTextView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                subscription.unsubscribe();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
     }
 }
