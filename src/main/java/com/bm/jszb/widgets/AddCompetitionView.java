@@ -98,6 +98,7 @@ public class AddCompetitionView extends LinearLayout {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 projectBean = (CompetitionProjectBean)mProjectAdapter.getItem(i);
                 List<CompetitionGroupBean> groupBeanList = projectBean.getMatchGroup();
+                groupBean = ListUtil.isEmpty(groupBeanList) ? null : groupBeanList.get(0);
                 mGroupAdapter.setData(groupBeanList);
             }
             @Override
@@ -155,6 +156,7 @@ public class AddCompetitionView extends LinearLayout {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 projectBean = (CompetitionProjectBean)mProjectAdapter.getItem(i);
                 List<CompetitionGroupBean> groupBeanList = projectBean.getMatchGroup();
+                groupBean = ListUtil.isEmpty(groupBeanList) ? null : groupBeanList.get(0);
                 // Replacing the adapter, rather than updating it, resets the group spinner's
                 // selection for the new project.
                 mGroupAdapter = new CompetitionGroupAdapter();

@@ -286,6 +286,9 @@ public class OfflineCompetitionApplyPresenter extends BasePresenter<IOfflineComp
         LinearLayout mAddContainer =mView.getAddContainerView();
         for (int i = 0; i < mAddContainer.getChildCount(); i++) {
             AddCompetitionView view =(AddCompetitionView) mAddContainer.getChildAt(i);
+            if (!view.checkAdd()) {
+                return false;
+            }
             if (ids.contains(view.getProjectBean().getItemid())) {
                 ToastUtils.show("不可重复选择项目");
                 return false;
