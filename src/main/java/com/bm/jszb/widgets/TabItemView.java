@@ -27,6 +27,7 @@ public class TabItemView extends LinearLayout {
 
     public TabItemView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public TabItemView(Context context, AttributeSet attrs) {
@@ -36,6 +37,7 @@ public class TabItemView extends LinearLayout {
 
     public TabItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
