@@ -71,6 +71,8 @@ public class AlbumActivity extends BaseImageActivity implements View.OnClickList
 
     private AlbumHelper albumHelper;
 
+    private AlbumHelper.OnAlbumChangeListener albumChangeListener;
+
     /**
      * 0 means pictures, 1 pictures and video, 2 video only. These match TYPE_PIC, TYPE_PICANDVIDEO
      * and TYPE_VIDEO.
@@ -165,10 +167,12 @@ public class AlbumActivity extends BaseImageActivity implements View.OnClickList
             intent.setClass(this, ImageFileActivity.class);
             intent.putExtra("AlbumToFileData1", (Serializable) imageList);
             List<ImageItem> temp = new ArrayList<>();
-            // Only the first item of allData is passed on, so allData must be non-empty here or
-            // get(0) throws. The intent is the one from getIntent(), so the incoming extras travel
-            // with it.
-            temp.add(allData.get(0));
+            // Only the first item of allData is passed on; with no items the folder page shows
+            // "all" without a cover. The intent is the one from getIntent(), so the incoming
+            // extras travel with it.
+            if (!allData.isEmpty()) {
+                temp.add(allData.get(0));
+            }
             intent.putExtra("AlbumToFileData2", (Serializable) temp);
             intent.putExtra("AlbumToFileName", dirName);
             // Request code 100 is matched in onActivityResult.
@@ -248,9 +252,14 @@ public class AlbumActivity extends BaseImageActivity implements View.OnClickList
         switch (entry) {
             case ENTRY_CHAT:
                 isChat = true;
-                rl_bottom.setVisibility(View.VISIBLE);
-                btn_cancel.setVisibility(View.INVISIBLE);
-                btn_ok.setVisibility(View.INVISIBLE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        rl_bottom.setVisibility(View.VISIBLE);
+                        btn_cancel.setVisibility(View.INVISIBLE);
+                        btn_ok.setVisibility(View.INVISIBLE);
+                    }
+                });
                 break;
             default:
                 break;
@@ -258,7 +267,7 @@ public class AlbumActivity extends BaseImageActivity implements View.OnClickList
         albumHelper = AlbumHelper.getHelper();
         // This static hook is replaced each time the page loads. A null list means "show all", so
         // it falls back to the allData snapshot.
-        AlbumHelper.albumChangeListener = new AlbumHelper.OnAlbumChangeListener() {
+        AlbumHelper.albumChangeListener = albumChangeListener = new AlbumHelper.OnAlbumChangeListener() {
             @Override
             public void onListChanged(ArrayList<ImageItem> dataList, List<ImageBucket> imageList, String dirName) {
                 AlbumActivity.this.dataList.clear();
@@ -434,6 +443,11 @@ public class AlbumActivity extends BaseImageActivity implements View.OnClickList
     private boolean removeOneData(ImageItem imageItem) {
         if (Bimp.tempSelectBitmap.contains(imageItem)) {
             Bimp.tempSelectBitmap.remove(imageItem);
+            if (Bimp.tempSelectBitmap.isEmpty()) {
+                currentClickPosition = -1;
+                PublicWay.num = picMaxNum;
+                tv_limit.setText("/ " + PublicWay.num);
+            }
             showSelectedCount();
             return true;
         }
@@ -463,6 +477,9 @@ public class AlbumActivity extends BaseImageActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         unregisterReceiver(broadcastReceiver);
+        if (AlbumHelper.albumChangeListener == albumChangeListener) {
+            AlbumHelper.albumChangeListener = null;
+        }
         // videoBitmap is static and outlives this page, so it is recycled here.
         if (videoBitmap != null) {
             videoBitmap.recycle();
