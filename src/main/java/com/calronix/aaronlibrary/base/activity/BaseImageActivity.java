@@ -247,7 +247,7 @@ public abstract class BaseImageActivity extends BaseActivity implements BaseImag
                     tv_tile.setText(Bimp.tempSelectBitmap.size() + "/" + Bimp.max);
                 }
 
-                setBackgroundState(null, true, currentPosition);
+                setBackgroundState(null, true, selectedPosition);
             }
 
             @Override
@@ -534,7 +534,10 @@ public abstract class BaseImageActivity extends BaseActivity implements BaseImag
 
                         @Override
                         public void onError(String exception) {
-
+                            bar.setVisibility(View.GONE);
+                            scaleView.setVisibility(View.GONE);
+                            photoView.setVisibility(View.VISIBLE);
+                            ImageUtils.loadImage(mContext, pathList.get(position), photoView, false, false);
                         }
                     });
                 } else {
