@@ -82,7 +82,10 @@ public class AlbumGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return dataList.get(position);
+        if (!isChat && position == 0) {
+            return null;
+        }
+        return dataList.get(isChat ? position : position - 1);
     }
 
     @Override
@@ -139,9 +142,9 @@ public class AlbumGridViewAdapter extends BaseAdapter {
                 path = "camera_default";
             }
 
-            // Free the bitmap left from this cell's previous binding before loading a new one.
+            // Clear the image left from this cell's previous binding before loading a new one.
             if (viewHolder.imageView.getBitmap() != null) {
-                viewHolder.imageView.getBitmap().recycle();
+                viewHolder.imageView.setImageDrawable(null);
                 viewHolder.imageView.setTtag(null);
             }
             if (path.contains("camera_default") && dataList.get(dataPos).isPic()) {
@@ -161,7 +164,12 @@ public class AlbumGridViewAdapter extends BaseAdapter {
                                 File file = new File(DataPath.DATA_PATH_CACHE + "/" + _id + ".png");
                                 if (file.exists()) {
                                     item.setThumbnailPath(file.getAbsolutePath());
-                                    ImageUtils.loadImage(mContext, TextUtils.isEmpty(item.getThumbnailPath()) ? item.getBitmapPath() : item.getThumbnailPath(), holder.imageView, false, true);
+                                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            AlbumGridViewAdapter.this.notifyDataSetChanged();
+                                        }
+                                    });
                                 } else {
                                     holder.imageView.setTtag(_id);
                                     String path = ImageUtils.getVideoThumbnail(item.getImagePath(), DataPath.DATA_PATH_CACHE + "/" + _id + ".png").getAbsolutePath();
