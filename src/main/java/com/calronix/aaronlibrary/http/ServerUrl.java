@@ -176,7 +176,7 @@ public class ServerUrl {
     public static final String deleteChatGroupInfo = SERVICE + "rest/chat/deleteChatGroupInfo.do";// 删除群聊信息
     public static final String joinChatGroupUser = SERVICE + "rest/chat/joinChatGroupUser.do";// 添加到群聊中
     public static final String updateChatGroupUser = SERVICE + "rest/chat/updateChatGroupUser.do";// 修改群聊中的人信息
-    public static final String updateChatGroupUserBg = SERVICE + "rest/chat/updateChatGroupUserBg .do";// 将群聊保存到通讯录
+    public static final String updateChatGroupUserBg = SERVICE + "rest/chat/updateChatGroupUserBg.do";// 将群聊保存到通讯录
 
     public static final String deleteChatGroupUser = SERVICE + "rest/chat/deleteChatGroupUser.do";// 从群聊删除用户
     public static final String PASS_KEY = "AES_KEY_16_CHARS";//加密，解密的key
