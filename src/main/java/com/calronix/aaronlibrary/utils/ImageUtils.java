@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -55,12 +55,12 @@ public class ImageUtils {
             });
             return;
         }
-        DrawableRequestBuilder<?> request = isLocalFile
+        DrawableTypeRequest<?> request = isLocalFile
                 ? Glide.with(context).load(new File(path)) : Glide.with(context).load(path);
         if (isGif) {
             request.into(imageView);
         } else {
-            request.dontAnimate().into(imageView);
+            request.asBitmap().dontAnimate().into(imageView);
         }
     }
 
