@@ -155,8 +155,8 @@ public class ShareChoiceContactAdapter extends BaseSingleLayoutListViewAdapter<E
     @Override
     public void setData(List<EaseUser> mDates) {
         this.totalData = mDates;
-        getSections();
         super.setData(mDates);
+        getSections();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ShareChoiceContactAdapter extends BaseSingleLayoutListViewAdapter<E
 
     @Override
     public int getSectionForPosition(int position) {
-        return mData.get(position).getInitialLetter().charAt(0);
+        return Character.toUpperCase(mData.get(position).getInitialLetter().charAt(0));
     }
 
     public void setOnShareChoiceItemClickListener(OnShareChoiceItemClickListener onShareChoiceItemClickListener) {
