@@ -84,8 +84,8 @@ public class ForwardMessageActivity extends PickContactNoCheckboxActivity {
         localFilePath = videoBody.getLocalUrl();
         String remotepath = videoBody.getRemoteUrl();
         String secret = videoBody.getSecret();
-        // The length is narrowed to int, so values above Integer.MAX_VALUE would wrap.
-        int videoLength = (int) videoBody.getVideoFileLength();
+        // The video duration is passed on to createVideoSendMessage.
+        int videoLength = videoBody.getDuration();
         String thumbPath = videoBody.getLocalThumb();
         // A present local file is sent as is. Otherwise a remote URL that is neither empty nor the
         // literal "null" triggers a download. Failing both, nothing is sent.
