@@ -57,6 +57,8 @@ public class EaseChatRowVideo extends EaseChatRow {
         String thumb = existing(body.getLocalThumb()) ? body.getLocalThumb() : body.getThumbnailUrl();
         if (!TextUtils.isEmpty(thumb)) {
             Glide.with(context).load(thumb).into(thumbView);
+        } else {
+            Glide.with(context).load((String) null).into(thumbView);
         }
     }
 
