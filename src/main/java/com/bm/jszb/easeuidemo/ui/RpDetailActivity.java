@@ -29,6 +29,6 @@ public class RpDetailActivity extends FragmentActivity {
         titleBarView.setBGColor(R.color.redPacket);
         RpDetailFragment fg=new RpDetailFragment();
         fg.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container,fg).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,fg).commit();
     }
 }
