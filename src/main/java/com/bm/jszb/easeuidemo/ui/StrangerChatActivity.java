@@ -24,6 +24,6 @@ public class StrangerChatActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("type", "black");
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }
