@@ -35,7 +35,7 @@ public class SelectPersonActivity extends BaseActivity {
         fragment.setAdd(!"2".equals(type));
         setActionbarTitle("2".equals(type) ? "删除成员" : "添加成员");
         setRightButton("确定");
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fg_container, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rl_fg_container, fragment).commit();
     }
 
     @Override
