@@ -44,7 +44,7 @@ public class SetGroupOwnerActivity extends BaseActivity{
             setGroupOwnerFragment.setType("1");
             setActionbarTitle("群主管理权转让");
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_fg_container,setGroupOwnerFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.rl_fg_container,setGroupOwnerFragment).commit();
     }
 
 
