@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home -> 赛事 -> 线下 -> the match: its share; 报名: the form, the order it makes, and its payment, which is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +102,7 @@ public class OfflineApplyTest {
         return match;
     }
 
-    private static ConfirmAnOrderActivity applyAsANewUser(boolean secondProject) throws Exception {
+    private static OfflineCompetitionApplyActivity fillTheForm() throws Exception {
         OffLineActivity match = openOfflineMatch();
         click(match, R.id.tv_function);
         OfflineCompetitionApplyActivity apply = next(match, OfflineCompetitionApplyActivity.class);
@@ -117,6 +118,11 @@ public class OfflineApplyTest {
         assertEquals("身份证", choose(apply, R.id.apply_card_type, 0)[0]);
         type(apply.findViewById(R.id.apply_card_num), R.id.et_content, "11010519491231002X");
         type(apply.findViewById(R.id.apply_mobile_num), R.id.et_content, "13800000002");
+        return apply;
+    }
+
+    private static ConfirmAnOrderActivity applyAsANewUser(boolean secondProject) throws Exception {
+        OfflineCompetitionApplyActivity apply = fillTheForm();
         if (secondProject) {
             click(apply, R.id.tv_add_competition);
             ViewGroup rows = (ViewGroup) apply.findViewById(R.id.ll_competition_convert_view);
@@ -143,6 +149,27 @@ public class OfflineApplyTest {
         click(confirm, R.id.rl_add_competition);
         assertTrue(confirm.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(confirm).getResultCode());
+    }
+
+    @Test
+    public void aProjectWithoutGroupsAsksForAGroupAndMakesNoOrder() throws Exception {
+        JSONObject item = JSONObject.parseObject("{\"itemid\": 5003, \"matchid\": 4001, \"itemname\": \"古典健美\", "
+                + "\"enablestatus\": 1, \"itemsmoney\": 100, \"otheritemsmoney\": 50, \"maxitemsnum\": 3, \"matchGroup\": []}");
+        BackendServer.store().matchItems.add(item);
+        try {
+            OfflineCompetitionApplyActivity apply = fillTheForm();
+            int orders = BackendServer.store().orders.size();
+            ViewGroup rows = (ViewGroup) apply.findViewById(R.id.ll_competition_convert_view);
+            ((Spinner) rows.getChildAt(0).findViewById(R.id.spinner_project)).setSelection(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(apply, R.id.btn_pay);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the first project's group is not sent for the project that has none
+            assertEquals("请选择项目组别", ShadowToast.getTextOfLatestToast());
+            assertEquals(orders, BackendServer.store().orders.size());
+        } finally {
+            BackendServer.store().matchItems.remove(item);
+        }
     }
 
     @Test
