@@ -5,6 +5,7 @@ import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.bm.jszb.UserSteps;
 import com.bm.jszb.https.RestClient;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.widgets.CheckBoxSpecial;
 import com.bm.jszb.widgets.PullToRefreshRecycleView;
 
 import org.junit.AfterClass;
@@ -66,5 +68,36 @@ public class MineMatchActivityTest {
         assertEquals(1002, left.getIntValue("uid"));
         RunningBackend.await(() -> list.getChildCount() == 0);
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aRowUntickedAfterSelectAllStaysAfterTheDelete() throws Exception {
+        enter("13800000003");
+        enter("13800000003");
+        enter("13800000003");
+        try {
+            MainActivity main = UserSteps.startLoggedIn("13800000003");
+            click(main, R.id.prt_mine_competition);
+            MineMatchActivity matches = next(main, MineMatchActivity.class);
+            final RecyclerView list = ((PullToRefreshRecycleView) matches.findViewById(R.id.rv_match)).getRefreshView();
+            RunningBackend.await(() -> list.getChildCount() == 3);
+
+            clickText(matches, "管理");
+            click(matches, R.id.tv_select_all);
+            CheckBoxSpecial box = (CheckBoxSpecial) list.getChildAt(0).findViewById(R.id.cb_item_online);
+            assertTrue(box.isShown());
+            box.performClick();
+            assertFalse(box.isChecked());
+            click(matches, R.id.tv_delete);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_function02));
+            RunningBackend.await(() -> BackendServer.store().videos.stream().filter(v -> v.getIntValue("uid") == 1003).count() == 1);
+            assertEquals(1, BackendServer.store().videos.stream().filter(v -> v.getIntValue("uid") == 1003).count());
+            // 我的赛事 still shows the entry the user unticked, which the server kept
+            RunningBackend.await(() -> list.getChildCount() == 1);
+            assertEquals(1, list.getChildCount());
+        } finally {
+            // the other test counts every entry in the store
+            BackendServer.store().videos.removeIf(v -> v.getIntValue("uid") == 1003);
+        }
     }
 }
