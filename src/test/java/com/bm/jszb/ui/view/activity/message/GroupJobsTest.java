@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.R;
@@ -222,6 +223,9 @@ public class GroupJobsTest {
         RunningBackend.await(() -> group().getJSONArray("members").size() == 2);
 
         assertEquals(Arrays.asList(1001, 1002), group().getJSONArray("members"));
+        // the detail reloads: its button offers 加入群 again instead of 聊天
+        RunningBackend.await(() -> shows(info, "加入群"));
+        assertEquals("加入群", ((TextView) info.findViewById(R.id.btn_next)).getText().toString());
     }
 
     @Test
