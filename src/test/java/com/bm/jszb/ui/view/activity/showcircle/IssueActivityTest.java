@@ -16,10 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -132,6 +135,29 @@ public class IssueActivityTest {
         assertEquals(2, keys.length);
         assertEquals(video.length(), BackendServer.store().files.get(keys[0]).length);
         assertNotNull(BackendServer.store().files.get(keys[1]));
+    }
+
+    @Test
+    public void aTextIsPostedAfterTheVideoChoiceIsLeftWithBack() throws Exception {
+        IssueActivity issue = openIssue();
+
+        click(issue, R.id.add_video);
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频"));
+        // the user leaves the 本地上传 / 拍摄 choice with the phone's Back key
+        Dialog choice = ShadowDialog.getLatestDialog();
+        shownText(choice.getWindow().getDecorView(), "本地上传");
+        choice.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        choice.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(choice.isShowing());
+        type(issue, R.id.et_input, "今天休息");
+        click(issue, R.id.tv_right);
+        RunningBackend.await(issue::isFinishing);
+
+        // the post goes out as text only
+        JSONObject post = lastShow();
+        assertEquals("今天休息", post.getString("content"));
+        assertEquals(0, post.getIntValue("contextType"));
     }
 
     @Test
