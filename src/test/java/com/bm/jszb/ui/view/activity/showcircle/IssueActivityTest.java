@@ -231,6 +231,21 @@ public class IssueActivityTest {
         shownText(feed.getChildAt(0), "徐家汇公园");
     }
 
+    @Test
+    public void aSearchWithoutAPositionShowsNoResult() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        IssueActivity issue = openIssue();
+
+        click(issue, R.id.rl_location);
+        SearchLocationActivity search = next(issue, SearchLocationActivity.class);
+        type(search, R.id.et_search, "公园");
+        UserSteps.pressKeyboardAction(search.findViewById(R.id.et_search));
+        // with no position the place search finds nothing and the list says so
+        RunningBackend.await(() -> find(search, "暂无结果") != null);
+        shownText(search.getWindow().getDecorView(), "暂无结果");
+        assertNull(find(search, "世纪公园"));
+    }
+
     private static Object find(Activity screen, String text) {
         try {
             return shownText(screen.getWindow().getDecorView(), text);
