@@ -11,6 +11,7 @@ import static com.bm.jszb.UserSteps.type;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.clickRow;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.noConversations;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.openGroupSettings;
+import static com.bm.jszb.ui.view.activity.message.MessageSteps.row;
 import static com.bm.jszb.ui.view.activity.message.MessageSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +35,7 @@ import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.UserBean;
 import com.bm.jszb.easeuidemo.db.ShowDBManager;
 import com.bm.jszb.easeuidemo.ui.ChatActivity;
+import com.bm.jszb.easeuidemo.ui.MyRedPacketActivity;
 import com.bm.jszb.easeuidemo.ui.StrangerChatActivity;
 import com.bm.jszb.easeuidemo.ui.TransferAmountDetailActivity;
 import com.bm.jszb.stub.backend.BackendServer;
@@ -60,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -293,5 +296,35 @@ public class ChatJobsTest {
 
         shownText(detail.getWindow().getDecorView(), "转账详情");
         assertFalse(detail.findViewById(R.id.btn_accept).isShown());
+    }
+
+    @Test
+    public void aFixedGroupPacketWorthMoreThanTheBalanceIsNotSent() throws Exception {
+        BackendServer.store().groups.get("7701").getJSONArray("members").add(1003);
+        BackendServer.store().account(BackendServer.store().userByMobile("13800000001")).put("showBean", 200);
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        click(main, R.id.tab_message);
+        click(main, R.id.tv_to_contact);
+        ContactActivity contacts = next(main, ContactActivity.class);
+        click(contacts, R.id.tv_right);
+        GroupsChatActivity groups = next(contacts, GroupsChatActivity.class);
+        RunningBackend.await(() -> shows(groups, "深蹲打卡群"));
+        click(row(groups, "深蹲打卡群"));
+        ChatActivity chat = next(groups, ChatActivity.class);
+        clickText(chat, "+");
+        clickText(chat, "红包");
+        MyRedPacketActivity packet = next(chat, MyRedPacketActivity.class);
+        RunningBackend.await(() -> shows(packet, "本群共3人"));
+        RunningBackend.settle();
+        clickText(packet, "改为普通红包");
+        type(packet, R.id.et_rp_amount, "3");
+        type(packet, R.id.et_money_amount, "100");
+        long answered = BackendServer.answered();
+        click(packet, R.id.btn_group_put_money);
+        RunningBackend.settle();
+
+        // 3 packets of 100 beans cost 300 and the user holds 200: told so, and nothing is sent
+        assertEquals("您的秀豆余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("no send request", answered, BackendServer.answered());
     }
 }
