@@ -18,6 +18,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,12 +30,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.bm.jszb.DeviceMedia;
 import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
+import com.bm.jszb.SeedUsers;
 import com.bm.jszb.UserSteps;
 import com.bm.jszb.dialog.ThirdPartyShareDialog;
+import com.bm.jszb.https.RestClient;
 import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.SelectPictureActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
+import com.bm.jszb.ui.view.fragment.OnLineVideoListFragment;
 import com.bm.jszb.widgets.PullToRefreshListView;
 import com.bm.jszb.widgets.VideoRecordActivity;
 
@@ -43,6 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -73,6 +82,16 @@ public class OnLineMatchTest {
         OnLineActivity match = next(competitions, OnLineActivity.class);
         RunningBackend.await(() -> match.getShareTitle() != null);
         return match;
+    }
+
+    /** The list of the match's 最热 tab. */
+    static RecyclerView hotList(OnLineActivity match) {
+        for (Fragment f : match.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnLineVideoListFragment && f.getArguments().getInt(OnLineVideoListFragment.FROM) == 0) {
+                return ((OnLineVideoListFragment) f).getmPullView().getRefreshView();
+            }
+        }
+        throw new AssertionError("no 最热 list shown");
     }
 
     @Test
@@ -142,5 +161,33 @@ public class OnLineMatchTest {
         assertArrayEquals(Files.readAllBytes(idPhoto.toPath()), BackendServer.store().files.get(entry.getString("idCardUrl")));
         assertNotNull(BackendServer.store().files.get(entry.getString("coverUrl")));
         assertNotEquals(entry.getString("videoUrl"), entry.getString("coverUrl"));
+    }
+
+    @Test
+    public void afterTheMatchScreenIsRecreatedItsRefreshButtonReloadsTheHottestList() throws Exception {
+        RunningBackend.start();
+        RestClient.api().signUpMatchWithVideo(SeedUsers.login("13800000001").getToken(), "files/squat.mp4", 3001, "小王", "上海", "13800000001", "acc").execute();
+        JSONObject entry = BackendServer.store().videos.get(0);
+        OnLineActivity first = openOnlineMatch("13800000002");
+        // the screen is built anew, as on a rotation
+        first.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        OnLineActivity match = null;
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (a instanceof OnLineActivity && a != first) {
+                match = (OnLineActivity) a;
+            }
+        }
+        assertNotNull(match);
+        RecyclerView list = hotList(match);
+        RunningBackend.await(() -> list.getChildCount() == 1);
+
+        // the video got 3 votes meanwhile; the refresh button shows them in the 最热 list
+        entry.put("votesNumber", 3);
+        click(match, R.id.iv_refresh);
+        RunningBackend.await(() -> UserSteps.showsText(list, "3"));
+        assertEquals("3", ((TextView) list.getChildAt(0).findViewById(R.id.tv_votes)).getText().toString());
+        // the match has no entries again for the other cases
+        BackendServer.store().videos.clear();
     }
 }
