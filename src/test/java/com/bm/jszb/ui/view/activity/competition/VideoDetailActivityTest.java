@@ -5,6 +5,7 @@ import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.shownText;
 import static com.bm.jszb.UserSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -154,5 +155,18 @@ public class VideoDetailActivityTest {
         ShareIssueActivity share = next(video, ShareIssueActivity.class);
         assertEquals("线上深蹲挑战", share.getIntent().getStringExtra("title"));
         assertEquals(BackendServer.fileUrl("seed-online.jpg"), share.getIntent().getStringExtra("head_image"));
+    }
+
+    @Test
+    public void aVideoWith12000VotesReads1Point2wInTheMatchsHottestList() throws Exception {
+        RestClient.api().signUpMatchWithVideo(SeedUsers.login("13800000001").getToken(), "files/squat.mp4", 3001, "小王", "上海", "13800000001", "acc").execute();
+        BackendServer.store().videos.get(BackendServer.store().videos.size() - 1).put("votesNumber", 12000);
+        OnLineActivity match = OnLineMatchTest.openOnlineMatch("13800000002");
+        RecyclerView list = OnLineMatchTest.hotList(match);
+        RunningBackend.await(() -> list.getChildCount() > 0);
+        // the hottest video's row shows its 12000 votes as 1.2w
+        TextView votes = (TextView) list.getChildAt(0).findViewById(R.id.tv_votes);
+        assertTrue(votes.isShown());
+        assertEquals("1.2w", votes.getText().toString());
     }
 }
