@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 
 /** The app as its users start it: the launcher screen, its home data, update check, advert and tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,25 @@ public class MainActivityTest {
         try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(apk, in.readAllBytes());
         }
+        assertTrue(update.isShowing());
+    }
+
+    @Test
+    public void aForcedUpdateWhoseDownloadFailsOffersTheButtonAgain() throws Exception {
+        // the apk's address refuses the connection (nothing listens on a port just let go)
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        offerUpdate(2).put("apkUrl", "http://127.0.0.1:" + closedPort + "/show.apk");
+        UserSteps.startApp();
+        RunningBackend.await(() -> shown(DownShowAPKDialogKN.class) != null);
+        Dialog update = shown(DownShowAPKDialogKN.class);
+        click(update.findViewById(R.id.btn_update01));
+        // the user sees 立即更新 again, not a progress that never moves, and can retry
+        RunningBackend.await(() -> update.findViewById(R.id.btn_update01).isShown());
+        assertTrue("立即更新 not shown again", update.findViewById(R.id.btn_update01).isShown());
+        assertFalse("progress still shown", update.findViewById(R.id.ll_progress).isShown());
         assertTrue(update.isShowing());
     }
 
