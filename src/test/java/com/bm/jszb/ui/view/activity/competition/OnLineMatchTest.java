@@ -1,6 +1,7 @@
 package com.bm.jszb.ui.view.activity.competition;
 
 import static com.bm.jszb.UserSteps.click;
+import static com.bm.jszb.UserSteps.clickText;
 import static com.bm.jszb.UserSteps.next;
 import static com.bm.jszb.UserSteps.back;
 import static com.bm.jszb.UserSteps.clickItem;
@@ -14,13 +15,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
 
 import android.widget.GridView;
 import android.widget.ListView;
@@ -34,9 +38,11 @@ import com.bm.jszb.SeedUsers;
 import com.bm.jszb.UserSteps;
 import com.bm.jszb.dialog.ThirdPartyShareDialog;
 import com.bm.jszb.https.RestClient;
+import com.bm.jszb.dialog.ToastAlertDialog;
 import com.bm.jszb.ui.view.activity.showcircle.ShareIssueActivity;
 import com.bm.jszb.stub.backend.BackendServer;
 import com.bm.jszb.ui.view.activity.SelectPictureActivity;
+import com.bm.jszb.ui.view.activity.TrimmerActivity;
 import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.ui.view.fragment.OnLineVideoListFragment;
 import com.bm.jszb.widgets.PullToRefreshListView;
@@ -47,6 +53,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -189,5 +196,35 @@ public class OnLineMatchTest {
         assertEquals("3", ((TextView) list.getChildAt(0).findViewById(R.id.tv_votes)).getText().toString());
         // the match has no entries again for the other cases
         BackendServer.store().videos.clear();
+    }
+
+    @Test
+    public void aLocalVideoOfSixtySecondsAsksToEnterWithTheDialogsOwnLabels() throws Exception {
+        File video = DeviceMedia.addVideo("squat.mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        DeviceMedia.addPicture("id.jpg", 64, 48);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        OnLineActivity match = openOnlineMatch("13800000003");
+        click(match, R.id.tv_function);
+        SignUpOnlineActivity form = next(match, SignUpOnlineActivity.class);
+        type(form, R.id.et_name, "韩梅梅");
+        type(form, R.id.et_phone, "13800000003");
+        type(form, R.id.et_alipay_name, "hmm@example.com");
+        type(form, R.id.et_address, "上海市浦东新区");
+        click(form, R.id.iv_mine);
+        UserSteps.pickFirstPicture(form);
+
+        click(form, R.id.btn_next);
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传"));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1")));
+        TrimmerActivity trimmer = next(form, TrimmerActivity.class);
+        clickText(trimmer, "保存");
+        // the user is asked to enter the match now: 当然了 or 再等等, not 是 or 否
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof ToastAlertDialog);
+        assertEquals("当然了", ((TextView) ask.findViewById(R.id.tv_function01)).getText().toString());
+        assertEquals("再等等", ((TextView) ask.findViewById(R.id.tv_function02)).getText().toString());
     }
 }
