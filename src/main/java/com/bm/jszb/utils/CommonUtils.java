@@ -649,9 +649,9 @@ public class CommonUtils extends BaseCommonUtils {
             totalBuy = String.valueOf(total);
         } else if (total >= 10000) {
             BigDecimal bigDecimal = BigDecimal.valueOf(total, 4);
-            // Rounding mode 1 is ROUND_DOWN, so the value is truncated to one decimal. For
-            // example, 15999 gives 1.5999 and is shown as "1.5w".
-            BigDecimal bigDecimalIntegerPart = bigDecimal.setScale(1, 1);
+            // ROUND_DOWN truncates the value to one decimal. For example, 15999 gives 1.5999 and
+            // is shown as "1.5w".
+            BigDecimal bigDecimalIntegerPart = bigDecimal.setScale(1, BigDecimal.ROUND_DOWN);
             totalBuy = bigDecimalIntegerPart + "w";
         }
 
