@@ -67,15 +67,13 @@ public class RestClient {
                 .addInterceptor(new ProgressInterceptor(progressListener))
                 .retryOnConnectionFailure(false);
 
-        // Callbacks run on this single background thread, not the Android main thread, so they
-        // must not touch views directly.
-        ExecutorService executorService = PROGRESS_CALLBACK_EXECUTOR;
-
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(domain)
                 .client(builder.build())
                 .addConverterFactory(FastJsonConverterFactory.create())
-                .callbackExecutor(executorService)
+                // Callbacks run on this single background thread, not the Android main thread, so
+                // they must not touch views directly.
+                .callbackExecutor(PROGRESS_CALLBACK_EXECUTOR)
                 .build();
 
         return retrofit.create(ApiService.class);
