@@ -36,6 +36,16 @@ import org.json.JSONObject;
 public class PostCall {
     public static final Handler handler = new Handler();
 
+    /** Tells the caller, on the main thread, that the request failed. */
+    private static void postFailure(final PostResponse<?> response) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                response.onFailure(-1, null);
+            }
+        });
+    }
+
     public interface PostResponse<T> {
 
         void onSuccess(final int code, final byte[] data, final T body);
@@ -326,12 +336,7 @@ public class PostCall {
         } catch (Exception e1) {
             e1.printStackTrace();
             if (response != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        response.onFailure(-1, null);
-                    }
-                });
+                postFailure(response);
             }
             return;
         }
@@ -378,12 +383,7 @@ public class PostCall {
                         bean = g.fromJson(str, clazz);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                response.onFailure(-1, null);
-                            }
-                        });
+                        postFailure(response);
                         return;
                     }
                     if (bean != null) {
@@ -428,12 +428,7 @@ public class PostCall {
         } catch (Exception e1) {
             e1.printStackTrace();
             if (response != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        response.onFailure(-1, null);
-                    }
-                });
+                postFailure(response);
             }
             return;
         }
@@ -504,12 +499,7 @@ public class PostCall {
                         bean = g.fromJson(str, clazz);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                response.onFailure(-1, null);
-                            }
-                        });
+                        postFailure(response);
                         return;
                     }
                     if (bean != null) {
@@ -553,12 +543,7 @@ public class PostCall {
         } catch (Exception e1) {
             e1.printStackTrace();
             if (response != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        response.onFailure(-1, null);
-                    }
-                });
+                postFailure(response);
             }
             return;
         }
@@ -607,12 +592,7 @@ public class PostCall {
                         bean = g.fromJson(str, clazz);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                response.onFailure(-1, null);
-                            }
-                        });
+                        postFailure(response);
                         return;
                     }
                     if (bean != null) {
@@ -656,12 +636,7 @@ public class PostCall {
         } catch (Exception e1) {
             e1.printStackTrace();
             if (response != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        response.onFailure(-1, null);
-                    }
-                });
+                postFailure(response);
             }
             return;
         }
@@ -710,12 +685,7 @@ public class PostCall {
                         bean = g.fromJson(str, clazz);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                response.onFailure(-1, null);
-                            }
-                        });
+                        postFailure(response);
                         return;
                     }
                     if (bean != null) {
@@ -759,12 +729,7 @@ public class PostCall {
         } catch (Exception e1) {
             e1.printStackTrace();
             if (response != null) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        response.onFailure(-1, null);
-                    }
-                });
+                postFailure(response);
             }
             return;
         }
@@ -813,12 +778,7 @@ public class PostCall {
                         bean = g.fromJson(str, clazz);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                response.onFailure(-1, null);
-                            }
-                        });
+                        postFailure(response);
                         return;
                     }
                     if (bean != null) {

@@ -235,8 +235,7 @@ public class GroupSettingActivity extends BaseActivity<IGroupSettingACB, GroupSe
         mGroupUserRV.setAdapter(mGroupUserAdapter);
 
         // 当前用户排在首位即为群主
-        String myId = String.valueOf(SharedPreferencesUtils.getUserInfo().getId());
-        boolean isManagerPrt = bean.getUserid().startsWith(myId) && (bean.getUserid().length() == myId.length() || !Character.isDigit(bean.getUserid().charAt(myId.length())));
+        boolean isManagerPrt = (bean.getUserid() + ",").startsWith(SharedPreferencesUtils.getUserInfo().getId() + ",");
 
         // 设置群聊管理
         if (isManagerPrt) {
