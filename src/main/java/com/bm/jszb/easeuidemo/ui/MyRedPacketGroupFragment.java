@@ -27,6 +27,7 @@ import com.bm.jszb.easeuidemo.widget.PassPopWin;
 import com.bm.jszb.https.NetCallBack;
 import com.bm.jszb.https.ProgressNetCallBack;
 import com.bm.jszb.https.RestClient;
+import com.bm.jszb.listeners.PayPasswordCallBack;
 import com.bm.jszb.utils.DESedeUtil;
 import com.bm.jszb.utils.ToastUtils;
 import com.hyphenate.chat.EMClient;
@@ -237,11 +238,23 @@ public class MyRedPacketGroupFragment extends MainFragment {
     }
 
     private void sendGroupRp() {
-        commit("android");
+        if (mPayDialog == null) {
+            mPayDialog = new PayPasswordDialog.Builder(getContext()).payType("秀豆").onCallBack(new PayPasswordCallBack() {
+                @Override
+                public void onConfirmClick(String pwd) {
+                    commit(pwd);
+                }
+
+                @Override
+                public void onBackClick() {
+                }
+            }).builder();
+        }
         String feeMoney = tvShow.getText().toString();
         if (feeMoney.contains("￥")) {
             feeMoney = feeMoney.substring(feeMoney.indexOf("￥") + 1);
         }
+        mPayDialog.showAtMoney(feeMoney);
     }
 
     void commit(final String pass) {

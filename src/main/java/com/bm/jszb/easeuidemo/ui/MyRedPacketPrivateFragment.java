@@ -28,6 +28,7 @@ import com.bm.jszb.easeuidemo.utils.VerifyUtil;
 import com.bm.jszb.https.NetCallBack;
 import com.bm.jszb.https.ProgressNetCallBack;
 import com.bm.jszb.https.RestClient;
+import com.bm.jszb.listeners.PayPasswordCallBack;
 import com.bm.jszb.utils.DESedeUtil;
 import com.bm.jszb.utils.ToastUtils;
 import com.hyphenate.chat.EMClient;
@@ -89,7 +90,19 @@ public class MyRedPacketPrivateFragment extends BaseFragment {
             if (sendValue > maxValue) {
                 ToastUtils.show("数据异常请重新进入此界面后再次操作.");
             } else {
-                sendSinggleRp("android");
+                if (mPayDialog == null) {
+                    mPayDialog = new PayPasswordDialog.Builder(getContext()).payType("秀豆").onCallBack(new PayPasswordCallBack() {
+                        @Override
+                        public void onConfirmClick(String pwd) {
+                            sendSinggleRp(pwd);
+                        }
+
+                        @Override
+                        public void onBackClick() {
+                        }
+                    }).builder();
+                }
+                mPayDialog.showAtMoney(str);
             }
         }else {
             ToastUtils.show("请输入金额");

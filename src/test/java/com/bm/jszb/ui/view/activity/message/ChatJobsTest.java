@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -33,6 +34,7 @@ import com.bm.jszb.R;
 import com.bm.jszb.RunningBackend;
 import com.bm.jszb.UserSteps;
 import com.bm.jszb.bean.UserBean;
+import com.bm.jszb.dialog.PayPasswordDialog;
 import com.bm.jszb.easeuidemo.db.ShowDBManager;
 import com.bm.jszb.easeuidemo.ui.ChatActivity;
 import com.bm.jszb.easeuidemo.ui.MyRedPacketActivity;
@@ -299,7 +301,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aFixedGroupPacketWorthMoreThanTheBalanceIsNotSent() throws Exception {
+    public void aFixedGroupPacketIsSentOnlyWithinTheBalanceAndAfterThePayPassword() throws Exception {
         BackendServer.store().groups.get("7701").getJSONArray("members").add(1003);
         BackendServer.store().account(BackendServer.store().userByMobile("13800000001")).put("showBean", 200);
         MainActivity main = UserSteps.startLoggedIn("13800000001");
@@ -326,5 +328,17 @@ public class ChatJobsTest {
         // 3 packets of 100 beans cost 300 and the user holds 200: told so, and nothing is sent
         assertEquals("您的秀豆余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals("no send request", answered, BackendServer.answered());
+
+        // 3 of 50 fit the balance: the user is asked for the pay password before anything is sent
+        type(packet, R.id.et_money_amount, "50");
+        click(packet, R.id.btn_group_put_money);
+        RunningBackend.settle();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue("no pay password asked", pay instanceof PayPasswordDialog && pay.isShowing());
+        assertEquals("still no send request", answered, BackendServer.answered());
+        type(pay.findViewById(R.id.et_number), "123456");
+        click(pay.findViewById(R.id.btn_add_competition));
+        RunningBackend.await(() -> "红包功能暂不可用，未扣款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("红包功能暂不可用，未扣款", ShadowToast.getTextOfLatestToast());
     }
 }
