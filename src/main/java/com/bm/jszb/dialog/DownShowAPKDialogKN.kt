@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.os.Handler
 import android.support.v4.content.FileProvider
 import android.view.View
@@ -111,12 +110,8 @@ class DownShowAPKDialogKN(context: Context?) : BaseAlertDialog(context) {
 
     fun writeFile2Disk(response: Response<ResponseBody>, apkName: String, view: View) {
         val apkName1 = if (apkName.endsWith(".apk")) apkName else "$apkName.apk"
-        val file: File
-        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            file = File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + apkName1);
-        } else {
-            file = File(context.cacheDir.getAbsolutePath() + "/" + apkName1);
-        }
+        // The app's own cache folder: no other app can replace the package before it is installed
+        val file = File(context.cacheDir.getAbsolutePath() + "/" + apkName1);
         try {
             val inputStream: InputStream = response.body().byteStream()
             inputStream.use {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -53,6 +55,7 @@ public class MainActivityTest {
         byte[] apk = {'P', 'K', 3, 4};
         BackendServer.store().files.put("show.apk", apk);
         offerUpdate(2).put("apkUrl", BackendServer.fileUrl("show.apk"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity activity = UserSteps.startApp();
         final BGABanner banner = activity.findViewById(R.id.bg_banner);
         final RecyclerView masters = activity.findViewById(R.id.rc_master);
@@ -71,6 +74,8 @@ public class MainActivityTest {
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // saved in the app's own cache folder, out of other apps' reach
+        assertEquals("cache", install.getData().getPathSegments().get(0));
         try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(apk, in.readAllBytes());
         }
