@@ -152,7 +152,7 @@ public class UpdatePayPasswordByOldActivity extends BaseActivity {
             public void onCheckSuccess(String token, BaseActivity activity) {
                 final String encrypt = DESedeUtil.encrypt3DES(password.getBytes());
                 RestClient.api()
-                        .updatePassword(oldPassword, encrypt, token)
+                        .updatePassword(DESedeUtil.encrypt3DES(CommonUtils.getEditTextContent(mOldET).getBytes()), encrypt, token)
                         .enqueue(new NetCallBack<BaseBean>() {
                             @Override
                             protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
