@@ -172,6 +172,9 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordACB, Upd
                     @Override
                     protected void onSuccess(Call<BaseBean> call, Response<BaseBean> response, BaseBean bean) {
                         Toast.makeText(mContext, bean.getResult(), Toast.LENGTH_SHORT).show();
+                        UserBean userBean = SharedPreferencesUtils.getUserInfo();
+                        userBean.setPassword(newPassword);
+                        SharedPreferencesUtils.setUserInfo(userBean);
                         // 当修改密码时，立即去退出环信上线，重置环信密码。再登录环信。否则无法登录环信
                         EMClient.getInstance().logout(true);
                         // 清除环信未读消息
@@ -186,9 +189,6 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordACB, Upd
                             public void onSuccess() {
                                 imDialog.dismiss();
                                 finish();
-                                UserBean userBean = SharedPreferencesUtils.getUserInfo();
-                                userBean.setPassword(newPassword);
-                                SharedPreferencesUtils.setUserInfo(userBean);
                                 CommonUtils.updateUnReadMsg();
 
                             }
@@ -197,6 +197,7 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordACB, Upd
                             public void onError(int i, String s) {
                                 imDialog.dismiss();
                                 KLog.e("========s:" + s);
+                                Toast.makeText(mContext, "密码已修改，聊天登录失败：" + s, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
