@@ -53,6 +53,8 @@ public class ChoiceImgAdapter extends BaseSingleLayoutListViewAdapter<String, Ch
     private long fileMaxLength = 10 * 1024 * 1024L;//10M
     private int disposeCount = 0;
     private String pre = "default_";
+    // Offsets handed out so far, never given again, so a new picture can't overwrite one still shown
+    private int fileCount = 0;
     private Handler mHandler = new Handler();
 
     private boolean isHideTakePhoto;
@@ -236,6 +238,8 @@ public class ChoiceImgAdapter extends BaseSingleLayoutListViewAdapter<String, Ch
         // order follows the selection, not finish time.
         ExecutorService service = Executors.newFixedThreadPool(3);
         final String[] value = new String[mList.size()];
+        final int first = fileCount;
+        fileCount += mList.size();
         for (int i = 0; i < mList.size(); i++) {
             final int index = i;
             File file = new File(mList.get(i));
@@ -249,9 +253,9 @@ public class ChoiceImgAdapter extends BaseSingleLayoutListViewAdapter<String, Ch
             service.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // The saved name is pre plus (existing count + index). For example, with 2
-                    // images already present, selection index 1 becomes "default_3".
-                    int fileIndex = mData == null ? 0 : mData.size() + index;
+                    // The saved name is pre plus (count handed out + index). For example, with 2
+                    // handed out, selection index 1 becomes "default_3".
+                    int fileIndex = first + index;
                     String path = FileUtil.saveBitMapToFile(mContext, pre + (fileIndex),
                             FileUtil.getCompressedBit(mList.get(index)), true, FileUtil.readPictureDegree(mList.get(index)));
                     value[index] = path;

@@ -85,6 +85,12 @@ public class ChoiceImgAdapterForShowCircle extends BaseSingleLayoutListViewAdapt
      */
     private String pre = "default_";
 
+    /**
+     * Offsets handed out so far. A deleted picture's offset is not given again, so a new picture
+     * never overwrites one still shown.
+     */
+    private int fileCount = 0;
+
     public ChoiceImgAdapterForShowCircle(Activity activity,boolean isHideTakePhoto){
         this.activity = activity;
         this.isHideTakePhoto = isHideTakePhoto;
@@ -290,6 +296,8 @@ public class ChoiceImgAdapterForShowCircle extends BaseSingleLayoutListViewAdapt
         disposeCount = 0;
         ExecutorService service = Executors.newFixedThreadPool(3);
         final String[] value = new String[mList.size()];
+        final int first = fileCount;
+        fileCount += mList.size();
         for(int i = 0; i < mList.size(); i++){
             final int index = i;
             File file = new File(mList.get(i));
@@ -303,9 +311,9 @@ public class ChoiceImgAdapterForShowCircle extends BaseSingleLayoutListViewAdapt
             service.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Names continue after existing items, e.g. 2 held and index 1 gives offset 3,
-                    // "default_3".
-                    int offset = mData == null ? 0 : mData.size() + index;
+                    // Names continue after those handed out, e.g. 2 handed out and index 1 gives
+                    // offset 3, "default_3".
+                    int offset = first + index;
                     String path = FileUtil.saveBitMapToFile(
                             mContext,
                             pre + offset,

@@ -203,6 +203,34 @@ public class IssueActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureChosenAfterADeleteKeepsThePictureStillShown() throws Exception {
+        DeviceMedia.addPicture("a.jpg", 40, 30);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        IssueActivity issue = openIssue();
+        click(issue, R.id.add_video);
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片"));
+        UserSteps.pickFirstPicture(issue);
+        GridView grid = issue.findViewById(R.id.gv_choice_pic);
+        RunningBackend.await(() -> grid.getChildCount() == 2);
+        click(grid.getChildAt(1).findViewById(R.id.iv_img));
+        UserSteps.pickFirstPicture(issue);
+        RunningBackend.await(() -> grid.getChildCount() == 3);
+        // a long press on the first picture, 删除, then one more picture through the "+" cell
+        View first = grid.getChildAt(0).findViewById(R.id.iv_img);
+        assertTrue(first.isShown());
+        first.performLongClick();
+        click(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        RunningBackend.await(() -> grid.getChildCount() == 2);
+        click(grid.getChildAt(1).findViewById(R.id.iv_img));
+        UserSteps.pickFirstPicture(issue);
+        RunningBackend.await(() -> grid.getChildCount() == 3);
+
+        assertFalse("the new picture was saved over the one still shown",
+                grid.getAdapter().getItem(0).equals(grid.getAdapter().getItem(1)));
+    }
+
+    @Test
     public void aPostIsTaggedWithAPlaceSearchedNearThePosition() throws Exception {
         System.setProperty("jszb.location", "31.2000,121.4500");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
