@@ -872,14 +872,14 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             String id="";
             // Example: "...?videoMatchEnrollId=42" gives type "1" and id "42", which is everything
             // after the first "=". Otherwise type is "2" and id lies between the first "=" and the
-            // first "&". For example, "...?id=7&x=1" gives "7". A type-2 url must have an "&"
-            // after its first "=", or substring throws StringIndexOutOfBoundsException.
+            // first "&", or the end when no "&" follows. For example, "...?id=7&x=1" gives "7".
             if (url.indexOf("videoMatchEnrollId")!=-1){
                 type = "1";
                 id = url.substring(url.indexOf("=")+1,url.length());
             }else {
                 type = "2";
-                id = url.substring(url.indexOf("=")+1,url.indexOf("&"));
+                int end = url.indexOf("&", url.indexOf("="));
+                id = url.substring(url.indexOf("=")+1, end == -1 ? url.length() : end);
             }
             HashMap<String, String> params = new HashMap<>();
             params.put("type",type);

@@ -47,6 +47,7 @@ import com.bm.jszb.ui.view.activity.launch.MainActivity;
 import com.bm.jszb.utils.SharedPreferencesUtils;
 import com.bm.jszb.widgets.CharacterChangeEditText;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.ui.EaseBaiduMapActivity;
@@ -66,6 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -276,6 +278,33 @@ public class ChatJobsTest {
         assertFalse(UserSteps.showsText(messages, "[图片]"));
     }
 
+    /** The clickable bubble of the message that shows text. */
+    private static View bubble(ChatActivity chat, String text) {
+        View bubble = shownText(chat.getWindow().getDecorView(), text);
+        while (!bubble.isClickable()) {
+            bubble = (View) bubble.getParent();
+        }
+        return bubble;
+    }
+
+    @Test
+    public void anEventShareWhoseLinkEndsWithItsIdIsOpened() throws Exception {
+        MainActivity main = UserSteps.startLoggedIn("13800000001");
+        EMMessage share = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
+        share.addBody(new EMImageMessageBody(new File("/no/picture.jpg")));
+        share.setFrom("1002");
+        share.setAttribute("msg_imagetype", "msg_imagetype_eventshare");
+        share.setAttribute("msg_eventshare_title", "深蹲挑战赛");
+        share.setAttribute("msg_eventshare_url", "https://share.example/onlinematch?id=5");
+        EMClient.getInstance().chatManager().importMessage(share);
+        ChatActivity chat = chatWithTheFriend(main);
+        long answered = BackendServer.answered();
+        click(bubble(chat, "深蹲挑战赛"));
+        // the share's page is asked for, by the id that ends the link
+        RunningBackend.await(() -> BackendServer.answered() > answered);
+        assertTrue(BackendServer.answered() > answered);
+    }
+
     @Test
     public void aTransfersDetailOffersNoAcceptBeforeADetailLoads() throws Exception {
         MainActivity main = UserSteps.startLoggedIn("13800000001");
@@ -288,11 +317,7 @@ public class ChatJobsTest {
         transfer.setAttribute("msg_transfer_content", "训练费");
         EMClient.getInstance().chatManager().importMessage(transfer);
         ChatActivity chat = chatWithTheFriend(main);
-        View bubble = shownText(chat.getWindow().getDecorView(), "训练费");
-        while (!bubble.isClickable()) {
-            bubble = (View) bubble.getParent();
-        }
-        click(bubble);
+        click(bubble(chat, "训练费"));
         TransferAmountDetailActivity detail = next(chat, TransferAmountDetailActivity.class);
         RunningBackend.settle();
 
