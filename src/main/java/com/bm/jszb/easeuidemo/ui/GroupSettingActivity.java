@@ -365,8 +365,8 @@ public class GroupSettingActivity extends BaseActivity {
                 String type4 = "0";
                 if (userbean != null) {
                     // The test is the reverse of the toggles above: "1" sends "0", and anything
-                    // else sends "1".
-                    if (userbean.getIsShowName().equals("1")) {
+                    // else, null included, sends "1".
+                    if ("1".equals(userbean.getIsShowName())) {
                         type4 = "0";
                         modifyJson4.put("isShowName", type4);
                     } else {
@@ -834,7 +834,7 @@ public class GroupSettingActivity extends BaseActivity {
     private void doSuccess(int key, String sendModify) {
         // Applies a confirmed change by key: 1 no-disturb, 2 top, 3 save, 4 show nickname, 5
         // nothing, 6 background. Values are stored as "1" or "0".
-        synchronized (userbean) {
+        synchronized (this) {
             switch (key) {
                 case 1://消息免打扰
                     if (userbean != null) {
