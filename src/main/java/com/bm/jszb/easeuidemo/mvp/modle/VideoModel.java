@@ -12,6 +12,7 @@ import com.bm.jszb.easeuidemo.listener.IDataRequestListener;
 import com.bm.jszb.easeuidemo.utils.SharedPreferencesCreatData;
 import com.bm.jszb.easeuidemo.utils.SharedPreferencesUser;
 import com.bm.jszb.utils.FileUtil;
+import com.bm.jszb.utils.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -151,7 +152,7 @@ public class VideoModel {
 
             @Override
             public void onFailure(int arg0, byte[] arg1) {
-
+                ToastUtils.show("评论失败");
             }
 
             @Override
