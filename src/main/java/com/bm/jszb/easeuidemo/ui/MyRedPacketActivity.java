@@ -68,7 +68,7 @@ public class MyRedPacketActivity extends BaseActivity {
             getGroupUserSize();
         }
         else if(type.equals("3")){
-            titleBar.setTitle("打赏群主");
+            mTitleBarView.getmCenterTV().setText("打赏群主");
             Fragment fragment=new ZanGroupOwnerFragment();
             Bundle bundle=new Bundle();
             bundle.putString("userid",getIntent().getStringExtra("userid"));
