@@ -47,8 +47,8 @@ public class SportDetialActivity extends AppCompatActivity implements View.OnCli
 
     private void setData() {
         // Parallel lists: the title at index i labels the fragment at index i in the tab bar.
-        list.add(createVideoListFragment(0));
         list.add(createVideoListFragment(1));
+        list.add(createVideoListFragment(0));
         stringList.add("最新");
         stringList.add("最热");
         adapter = new MyPagerAdapter(getSupportFragmentManager(), list, stringList);
