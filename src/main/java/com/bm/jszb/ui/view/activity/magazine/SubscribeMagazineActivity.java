@@ -78,7 +78,7 @@ public class SubscribeMagazineActivity extends BaseActivity<IConfirmSubscribeOrd
 
     @Override
     public void onBindView(Bundle savedInstanceState) {
-        from = 2;
+        from = getIntent().getIntExtra(FROM, COMBO);
         mId = 1;
 
         // initView touches the bound views, so it has to run here in onBindView, after binding.
