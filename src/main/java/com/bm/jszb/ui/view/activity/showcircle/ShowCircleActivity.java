@@ -92,6 +92,7 @@ public class ShowCircleActivity extends BaseActivity implements View.OnClickList
         switch ((v.getId())){
             case R.id.backTv:
                 Toast.makeText(this,"退出当前页面",Toast.LENGTH_SHORT).show();
+                finish();
                 break;
             case R.id.searchImg:
                 startActivity(new Intent(this,ShowCircleSearchNewActivity.class));

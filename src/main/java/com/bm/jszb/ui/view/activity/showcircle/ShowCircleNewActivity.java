@@ -69,7 +69,7 @@ public class ShowCircleNewActivity extends BaseTitleTabActivity implements View.
 
     @Override
     public ViewPager getViewPager() {
-        return getViewPager();
+        return super.getViewPager();
     }
 
 
