@@ -29,6 +29,7 @@ public class NoChangeCompetitionView extends LinearLayout {
         View mRootView = LayoutInflater.from(context).inflate(R.layout.layout_no_change_competition,this,false);
         mProjectTV = (TextView) mRootView.findViewById(R.id.tv_project);
         mGroupTV = (TextView) mRootView.findViewById(R.id.tv_group);
+        addView(mRootView);
 
     }
 
