@@ -40,13 +40,14 @@ public class SharedPreferencesUser extends BaseSharedPreferences {
         com.bm.jszb.bean.UserBean bean = SharedPreferencesUtils.getUserInfo();
         UserBean userBean = new UserBean();
         if (bean != null) {
-            // Only the signature, nickname, head image and id are copied. Other DataBean fields
-            // keep their defaults.
+            // Only the signature, nickname, head image, id and mobile are copied. Other DataBean
+            // fields keep their defaults.
             UserBean.DataBean dataBean = new UserBean.DataBean();
             dataBean.setSignName(bean.getSignName());
             dataBean.setNickName(bean.getNickName());
             dataBean.setHeadImgUrlPath(bean.getHeadImg());
             dataBean.setId(String.valueOf(bean.getId()));
+            dataBean.setMobile(bean.getBindmobile());
             userBean.setData(dataBean);
         }
 
