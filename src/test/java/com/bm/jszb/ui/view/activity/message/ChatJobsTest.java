@@ -358,9 +358,29 @@ public class ChatJobsTest {
         type(packet, R.id.et_money_amount, "50");
         click(packet, R.id.btn_group_put_money);
         RunningBackend.settle();
+        assertEquals("still no send request", answered, BackendServer.answered());
+        payAndSeeTheRefusal();
+    }
+
+    @Test
+    public void aSinglePacketAsksForThePayPasswordBeforeItIsSent() throws Exception {
+        ChatActivity chat = chatWithTheFriend(UserSteps.startLoggedIn("13800000001"));
+        clickText(chat, "+");
+        clickText(chat, "红包");
+        MyRedPacketActivity packet = next(chat, MyRedPacketActivity.class);
+        RunningBackend.settle();
+        type(packet, R.id.et_money_amount, "20");
+        long answered = BackendServer.answered();
+        click(packet, R.id.btn_single_put_money);
+        RunningBackend.settle();
+        assertEquals("no send request before the password", answered, BackendServer.answered());
+        payAndSeeTheRefusal();
+    }
+
+    /** The pay password in the shown PayPasswordDialog; the stand-in refuses every packet. */
+    private static void payAndSeeTheRefusal() throws Exception {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue("no pay password asked", pay instanceof PayPasswordDialog && pay.isShowing());
-        assertEquals("still no send request", answered, BackendServer.answered());
         type(pay.findViewById(R.id.et_number), "123456");
         click(pay.findViewById(R.id.btn_add_competition));
         RunningBackend.await(() -> "红包功能暂不可用，未扣款".equals(ShadowToast.getTextOfLatestToast()));
